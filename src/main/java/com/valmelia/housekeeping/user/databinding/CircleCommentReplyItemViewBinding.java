@@ -1,0 +1,118 @@
+package com.valmelia.housekeeping.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmelia.housekeeping.user.R;
+import com.valmelia.housekeeping.user.ui.widget.roundview.RoundImageView;
+
+public final class CircleCommentReplyItemViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RoundImageView avatar;
+
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final TextView createDate;
+
+  @NonNull
+  public final TextView displayName;
+
+  @NonNull
+  public final TextView replyName;
+
+  @NonNull
+  public final TextView replyText;
+
+  private CircleCommentReplyItemViewBinding(@NonNull LinearLayout rootView,
+      @NonNull RoundImageView avatar, @NonNull TextView content, @NonNull TextView createDate,
+      @NonNull TextView displayName, @NonNull TextView replyName, @NonNull TextView replyText) {
+    this.rootView = rootView;
+    this.avatar = avatar;
+    this.content = content;
+    this.createDate = createDate;
+    this.displayName = displayName;
+    this.replyName = replyName;
+    this.replyText = replyText;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CircleCommentReplyItemViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CircleCommentReplyItemViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.circle_comment_reply_item_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CircleCommentReplyItemViewBinding bind(@NonNull View rootView) {
+    // Each lookup records its ID first so a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.avatar;
+      RoundImageView avatar = rootView.findViewById(id);
+      if (avatar == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      TextView content = rootView.findViewById(id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.createDate;
+      TextView createDate = rootView.findViewById(id);
+      if (createDate == null) {
+        break missingId;
+      }
+
+      id = R.id.displayName;
+      TextView displayName = rootView.findViewById(id);
+      if (displayName == null) {
+        break missingId;
+      }
+
+      id = R.id.replyName;
+      TextView replyName = rootView.findViewById(id);
+      if (replyName == null) {
+        break missingId;
+      }
+
+      id = R.id.replyText;
+      TextView replyText = rootView.findViewById(id);
+      if (replyText == null) {
+        break missingId;
+      }
+
+      return new CircleCommentReplyItemViewBinding((LinearLayout) rootView, avatar, content,
+          createDate, displayName, replyName, replyText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,66 @@
+package com.valmelia.housekeeping.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmelia.housekeeping.user.R;
+
+public final class ConditionsSearchParentClassifyViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView classifyView;
+
+  private ConditionsSearchParentClassifyViewBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView classifyView) {
+    this.rootView = rootView;
+    this.classifyView = classifyView;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ConditionsSearchParentClassifyViewBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ConditionsSearchParentClassifyViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.conditions_search_parent_classify_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ConditionsSearchParentClassifyViewBinding bind(@NonNull View rootView) {
+    // Remembers which id was missing so the exception can name it.
+    int id;
+    missingId: {
+      id = R.id.classifyView;
+      RecyclerView classifyView = rootView.findViewById(id);
+      if (classifyView == null) {
+        break missingId;
+      }
+
+      return new ConditionsSearchParentClassifyViewBinding((LinearLayout) rootView, classifyView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

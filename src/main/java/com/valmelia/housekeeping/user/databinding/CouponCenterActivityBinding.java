@@ -1,0 +1,75 @@
+package com.valmelia.housekeeping.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmelia.housekeeping.user.R;
+
+public final class CouponCenterActivityBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView cashCouponRv;
+
+  @NonNull
+  public final RecyclerView classifyRv;
+
+  private CouponCenterActivityBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView cashCouponRv, @NonNull RecyclerView classifyRv) {
+    this.rootView = rootView;
+    this.cashCouponRv = cashCouponRv;
+    this.classifyRv = classifyRv;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CouponCenterActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CouponCenterActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.coupon_center_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CouponCenterActivityBinding bind(@NonNull View rootView) {
+    // A missing view leaves the block so its resource name can be reported.
+    int id;
+    missingId: {
+      id = R.id.cashCouponRv;
+      RecyclerView cashCouponRv = rootView.findViewById(id);
+      if (cashCouponRv == null) {
+        break missingId;
+      }
+
+      id = R.id.classifyRv;
+      RecyclerView classifyRv = rootView.findViewById(id);
+      if (classifyRv == null) {
+        break missingId;
+      }
+
+      return new CouponCenterActivityBinding((LinearLayout) rootView, cashCouponRv, classifyRv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

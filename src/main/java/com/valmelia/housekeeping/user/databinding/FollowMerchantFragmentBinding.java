@@ -1,0 +1,77 @@
+package com.valmelia.housekeeping.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmelia.housekeeping.user.R;
+
+public final class FollowMerchantFragmentBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final EmptyViewBinding emptyView;
+
+  @NonNull
+  public final RecyclerView followMerchantRv;
+
+  private FollowMerchantFragmentBinding(@NonNull RelativeLayout rootView,
+      @NonNull EmptyViewBinding emptyView, @NonNull RecyclerView followMerchantRv) {
+    this.rootView = rootView;
+    this.emptyView = emptyView;
+    this.followMerchantRv = followMerchantRv;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FollowMerchantFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FollowMerchantFragmentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.follow_merchant_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FollowMerchantFragmentBinding bind(@NonNull View rootView) {
+    // Leaves the block at the first missing view; id then holds its resource id.
+    int id;
+    missingId: {
+      id = R.id.emptyView;
+      View emptyView = rootView.findViewById(id);
+      if (emptyView == null) {
+        break missingId;
+      }
+      EmptyViewBinding binding_emptyView = EmptyViewBinding.bind(emptyView);
+
+      id = R.id.followMerchantRv;
+      RecyclerView followMerchantRv = rootView.findViewById(id);
+      if (followMerchantRv == null) {
+        break missingId;
+      }
+
+      return new FollowMerchantFragmentBinding((RelativeLayout) rootView, binding_emptyView,
+          followMerchantRv);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,78 @@
+package com.valmelia.housekeeping.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmelia.housekeeping.user.R;
+import com.valmelia.housekeeping.user.ui.widget.roundview.RoundRelativeLayout;
+
+public final class HomeMenuStyleTwoParentClassifyItemViewBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView className;
+
+  @NonNull
+  public final RoundRelativeLayout point;
+
+  private HomeMenuStyleTwoParentClassifyItemViewBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView className, @NonNull RoundRelativeLayout point) {
+    this.rootView = rootView;
+    this.className = className;
+    this.point = point;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HomeMenuStyleTwoParentClassifyItemViewBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HomeMenuStyleTwoParentClassifyItemViewBinding inflate(
+      @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.home_menu_style_two_parent_classify_item_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HomeMenuStyleTwoParentClassifyItemViewBinding bind(@NonNull View rootView) {
+    // Each lookup leaves the block on the first missing view; its id is then reported.
+    int id;
+    missingId: {
+      id = R.id.className;
+      TextView className = rootView.findViewById(id);
+      if (className == null) {
+        break missingId;
+      }
+
+      id = R.id.point;
+      RoundRelativeLayout point = rootView.findViewById(id);
+      if (point == null) {
+        break missingId;
+      }
+
+      return new HomeMenuStyleTwoParentClassifyItemViewBinding((LinearLayout) rootView, className,
+          point);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,143 @@
+package com.valmelia.housekeeping.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.valmelia.housekeeping.user.R;
+import com.valmelia.housekeeping.user.ui.widget.magicindicator.MagicIndicator;
+
+public final class IntegralBillActivityBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final TextView integral;
+
+  @NonNull
+  public final MagicIndicator magicIndicator;
+
+  @NonNull
+  public final View statusBarView;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final RelativeLayout toolbarContent;
+
+  @NonNull
+  public final RelativeLayout topView;
+
+  @NonNull
+  public final ViewPager viewPager;
+
+  private IntegralBillActivityBinding(@NonNull LinearLayout rootView, @NonNull ImageView back,
+      @NonNull TextView integral, @NonNull MagicIndicator magicIndicator,
+      @NonNull View statusBarView, @NonNull TextView titleText,
+      @NonNull RelativeLayout toolbarContent, @NonNull RelativeLayout topView,
+      @NonNull ViewPager viewPager) {
+    this.rootView = rootView;
+    this.back = back;
+    this.integral = integral;
+    this.magicIndicator = magicIndicator;
+    this.statusBarView = statusBarView;
+    this.titleText = titleText;
+    this.toolbarContent = toolbarContent;
+    this.topView = topView;
+    this.viewPager = viewPager;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static IntegralBillActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static IntegralBillActivityBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.integral_bill_activity, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static IntegralBillActivityBinding bind(@NonNull View rootView) {
+    // A missing view breaks out with its id for the error below.
+    int id;
+    missingId: {
+      id = R.id.back;
+      ImageView back = rootView.findViewById(id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.integral;
+      TextView integral = rootView.findViewById(id);
+      if (integral == null) {
+        break missingId;
+      }
+
+      id = R.id.magicIndicator;
+      MagicIndicator magicIndicator = rootView.findViewById(id);
+      if (magicIndicator == null) {
+        break missingId;
+      }
+
+      id = R.id.statusBarView;
+      View statusBarView = rootView.findViewById(id);
+      if (statusBarView == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_content;
+      RelativeLayout toolbarContent = rootView.findViewById(id);
+      if (toolbarContent == null) {
+        break missingId;
+      }
+
+      id = R.id.topView;
+      RelativeLayout topView = rootView.findViewById(id);
+      if (topView == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPager;
+      ViewPager viewPager = rootView.findViewById(id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      return new IntegralBillActivityBinding((LinearLayout) rootView, back, integral, magicIndicator,
+          statusBarView, titleText, toolbarContent, topView, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,98 @@
+package com.valmelia.housekeeping.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.valmelia.housekeeping.user.R;
+import com.valmelia.housekeeping.user.ui.widget.magicindicator.MagicIndicator;
+
+public final class OrderFragmentBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView back;
+
+    @NonNull
+    public final MagicIndicator magicIndicator;
+
+    @NonNull
+    public final View statusBarView;
+
+    @NonNull
+    public final ViewPager viewPager;
+
+    private OrderFragmentBinding(@NonNull LinearLayout rootView, @NonNull ImageView back,
+            @NonNull MagicIndicator magicIndicator, @NonNull View statusBarView,
+            @NonNull ViewPager viewPager) {
+        this.rootView = rootView;
+        this.back = back;
+        this.magicIndicator = magicIndicator;
+        this.statusBarView = statusBarView;
+        this.viewPager = viewPager;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static OrderFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static OrderFragmentBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.order_fragment, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static OrderFragmentBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.back;
+            ImageView back = (ImageView) rootView.findViewById(id);
+            if (back == null) {
+                break missingId;
+            }
+
+            id = R.id.magicIndicator;
+            MagicIndicator magicIndicator = (MagicIndicator) rootView.findViewById(id);
+            if (magicIndicator == null) {
+                break missingId;
+            }
+
+            id = R.id.statusBarView;
+            View statusBarView = rootView.findViewById(id);
+            if (statusBarView == null) {
+                break missingId;
+            }
+
+            id = R.id.viewPager;
+            ViewPager viewPager = (ViewPager) rootView.findViewById(id);
+            if (viewPager == null) {
+                break missingId;
+            }
+
+            return new OrderFragmentBinding((LinearLayout) rootView, back, magicIndicator,
+                    statusBarView, viewPager);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

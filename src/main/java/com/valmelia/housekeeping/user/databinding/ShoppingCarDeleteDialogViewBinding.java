@@ -1,0 +1,97 @@
+package com.valmelia.housekeeping.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmelia.housekeeping.user.R;
+
+public final class ShoppingCarDeleteDialogViewBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final CheckBox cancel;
+
+  @NonNull
+  public final CheckBox confirm;
+
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final View middleLine;
+
+  private ShoppingCarDeleteDialogViewBinding(@NonNull CardView rootView, @NonNull CheckBox cancel,
+      @NonNull CheckBox confirm, @NonNull TextView content, @NonNull View middleLine) {
+    this.rootView = rootView;
+    this.cancel = cancel;
+    this.confirm = confirm;
+    this.content = content;
+    this.middleLine = middleLine;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ShoppingCarDeleteDialogViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ShoppingCarDeleteDialogViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.shopping_car_delete_dialog_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ShoppingCarDeleteDialogViewBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view and reports its ID.
+    int id;
+    missingId: {
+      id = R.id.cancel;
+      CheckBox cancel = rootView.findViewById(id);
+      if (cancel == null) {
+        break missingId;
+      }
+
+      id = R.id.confirm;
+      CheckBox confirm = rootView.findViewById(id);
+      if (confirm == null) {
+        break missingId;
+      }
+
+      id = R.id.content;
+      TextView content = rootView.findViewById(id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = R.id.middleLine;
+      View middleLine = rootView.findViewById(id);
+      if (middleLine == null) {
+        break missingId;
+      }
+
+      return new ShoppingCarDeleteDialogViewBinding((CardView) rootView, cancel, confirm, content,
+          middleLine);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,151 @@
+package com.valmelia.housekeeping.user.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import com.valmelia.housekeeping.user.R;
+
+public final class TodaySupportProjectItemViewBinding implements ViewBinding {
+  @NonNull
+  private final CardView rootView;
+
+  @NonNull
+  public final TextView goodCommentPercent;
+
+  @NonNull
+  public final TextView price;
+
+  @NonNull
+  public final TextView saleNumber;
+
+  @NonNull
+  public final ImageView serviceImage;
+
+  @NonNull
+  public final TextView serviceName;
+
+  @NonNull
+  public final LinearLayout shopNameView;
+
+  @NonNull
+  public final TextView storeName;
+
+  @NonNull
+  public final ImageView toRight;
+
+  @NonNull
+  public final TextView unit;
+
+  private TodaySupportProjectItemViewBinding(@NonNull CardView rootView,
+      @NonNull TextView goodCommentPercent, @NonNull TextView price, @NonNull TextView saleNumber,
+      @NonNull ImageView serviceImage, @NonNull TextView serviceName,
+      @NonNull LinearLayout shopNameView, @NonNull TextView storeName, @NonNull ImageView toRight,
+      @NonNull TextView unit) {
+    this.rootView = rootView;
+    this.goodCommentPercent = goodCommentPercent;
+    this.price = price;
+    this.saleNumber = saleNumber;
+    this.serviceImage = serviceImage;
+    this.serviceName = serviceName;
+    this.shopNameView = shopNameView;
+    this.storeName = storeName;
+    this.toRight = toRight;
+    this.unit = unit;
+  }
+
+  @Override
+  @NonNull
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TodaySupportProjectItemViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TodaySupportProjectItemViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.today_support_project_item_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TodaySupportProjectItemViewBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first view that is missing.
+    int id;
+    missingId: {
+      id = R.id.goodCommentPercent;
+      TextView goodCommentPercent = rootView.findViewById(id);
+      if (goodCommentPercent == null) {
+        break missingId;
+      }
+
+      id = R.id.price;
+      TextView price = rootView.findViewById(id);
+      if (price == null) {
+        break missingId;
+      }
+
+      id = R.id.saleNumber;
+      TextView saleNumber = rootView.findViewById(id);
+      if (saleNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.serviceImage;
+      ImageView serviceImage = rootView.findViewById(id);
+      if (serviceImage == null) {
+        break missingId;
+      }
+
+      id = R.id.serviceName;
+      TextView serviceName = rootView.findViewById(id);
+      if (serviceName == null) {
+        break missingId;
+      }
+
+      id = R.id.shopNameView;
+      LinearLayout shopNameView = rootView.findViewById(id);
+      if (shopNameView == null) {
+        break missingId;
+      }
+
+      id = R.id.storeName;
+      TextView storeName = rootView.findViewById(id);
+      if (storeName == null) {
+        break missingId;
+      }
+
+      id = R.id.toRight;
+      ImageView toRight = rootView.findViewById(id);
+      if (toRight == null) {
+        break missingId;
+      }
+
+      id = R.id.unit;
+      TextView unit = rootView.findViewById(id);
+      if (unit == null) {
+        break missingId;
+      }
+
+      return new TodaySupportProjectItemViewBinding((CardView) rootView, goodCommentPercent, price,
+          saleNumber, serviceImage, serviceName, shopNameView, storeName, toRight, unit);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

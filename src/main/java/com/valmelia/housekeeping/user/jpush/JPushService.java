@@ -1,0 +1,6 @@
+package com.valmelia.housekeeping.user.jpush;
+
+import cn.jpush.android.service.JCommonService;
+
+public class JPushService extends JCommonService {
+}

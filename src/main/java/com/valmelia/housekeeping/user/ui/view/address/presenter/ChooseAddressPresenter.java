@@ -1,0 +1,4 @@
+package com.valmelia.housekeeping.user.ui.view.address.presenter;
+
+public class ChooseAddressPresenter {
+}

@@ -1,0 +1,119 @@
+package com.valmelia.housekeeping.user.ui.view.circle.presenter;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+import com.valmelia.housekeeping.user.R;
+import com.valmelia.housekeeping.user.bean.BaseData;
+import com.valmelia.housekeeping.user.bean.CircleComment;
+import com.valmelia.housekeeping.user.bean.ListData;
+import com.valmelia.housekeeping.user.listener.ResponseCallback;
+import com.valmelia.housekeeping.user.ui.model.CircleModel;
+import com.valmelia.housekeeping.user.ui.view.circle.CircleCommentReplyActivity;
+import com.valmelia.housekeeping.user.utils.UserUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CircleCommentReplyPresenter {
+
+    private CircleCommentReplyActivity mView;
+    private CircleModel circleModel;
+
+    public CircleCommentReplyPresenter(CircleCommentReplyActivity view) {
+        mView = view;
+        circleModel = new CircleModel();
+    }
+
+    public void selectCircleCommentReply(long circleId, long commentId, int pageNum) {
+        Map<String, String> map = new HashMap<>();
+        map.put("pageNum", String.valueOf(pageNum));
+        map.put("pageSize", String.valueOf(mView.PAGE_SIZE));
+        map.put("id", String.valueOf(circleId));
+        map.put("circleId", String.valueOf(commentId));
+        if (UserUtils.getInstance().isLogin())
+            map.put("uid", String.valueOf(UserUtils.getInstance().getUserId()));
+        circleModel.selectCircleComment(map, new ResponseCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                BaseData<ListData<CircleComment>> data = new Gson().fromJson(response.body(), new TypeToken<BaseData<ListData<CircleComment>>>() {
+                }.getType());
+                if (data.getCode() == 20107) {
+                    mView.onTokenInvalid();
+                } else if (data.getData() != null && data.getData().getRecords() != null) {
+                    mView.onGetCircleCommentReplySuccess(data.getData().getRecords());
+                } else {
+                    mView.onGetCircleCommentReplySuccess(null);
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                mView.showToast(R.string.network_error);
+                mView.onGetCircleCommentReplySuccess(null);
+            }
+        });
+    }
+
+    public void likeCircleComment(long commentId) {
+        Map<String, String> map = new HashMap<>();
+        map.put("id", String.valueOf(commentId));
+        map.put("type", "2");
+        map.put("userId", String.valueOf(UserUtils.getInstance().getUserId()));
+        circleModel.likeCircle(map, new ResponseCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
+                }.getType());
+                switch (data.getCode()) {
+                    case 10200 -> mView.onLikeCommentSuccess(commentId);
+                    case 20107 -> mView.onTokenInvalid();
+                    default -> mView.showToast(data.getMessage());
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                mView.showToast(R.string.network_error);
+            }
+        });
+    }
+
+    public void publishComment(String comment, long commentId, long circleId, long pid) {
+        Map<String, String> map = new HashMap<>();
+        map.put("id", String.valueOf(commentId));
+        map.put("circleId", String.valueOf(circleId));
+        map.put("comment", comment);
+        map.put("pid", String.valueOf(pid));
+        map.put("userId", String.valueOf(UserUtils.getInstance().getUserId()));
+        circleModel.publishComment(map, new ResponseCallback() {
+            @Override
+            public void onStart(Request<String, ? extends Request> request) {
+                super.onStart(request);
+                mView.showDialog();
+            }
+
+            @Override
+            public void onSuccess(Response<String> response) {
+                mView.dismiss();
+                BaseData<CircleComment> data = new Gson().fromJson(response.body(), new TypeToken<BaseData<CircleComment>>() {
+                }.getType());
+                switch (data.getCode()) {
+                    case 10200 -> mView.onPublishCircleCommentSuccess(data.getData());
+                    case 20107 -> mView.onTokenInvalid();
+                    default -> mView.showToast(data.getMessage());
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                mView.dismiss();
+                mView.showToast(R.string.network_error);
+            }
+        });
+    }
+}

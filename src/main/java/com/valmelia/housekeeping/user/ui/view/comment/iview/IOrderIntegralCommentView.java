@@ -1,0 +1,5 @@
+package com.valmelia.housekeeping.user.ui.view.comment.iview;
+
+public interface IOrderIntegralCommentView {
+    void onPublishCommentSuccess();
+}

@@ -1,0 +1,12 @@
+/*
+ * Callback a view implements to receive a loaded list of HelpVo items.
+ */
+package com.valmelia.housekeeping.user.ui.view.help.iview;
+
+import com.valmelia.housekeeping.user.bean.HelpVo;
+
+import java.util.List;
+
+public interface IHelpCollectionView {
+    void onGetHelpCollectSuccess(List<HelpVo> helpVoList);
+}

@@ -1,0 +1,89 @@
+package com.valmelia.housekeeping.user.ui.view.order.presenter;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.model.Response;
+import com.valmelia.housekeeping.user.R;
+import com.valmelia.housekeeping.user.bean.BaseData;
+import com.valmelia.housekeeping.user.bean.IntegralOrder;
+import com.valmelia.housekeeping.user.bean.ListData;
+import com.valmelia.housekeeping.user.listener.ResponseCallback;
+import com.valmelia.housekeeping.user.ui.model.OrderModel;
+import com.valmelia.housekeeping.user.ui.view.order.OrderIntegralListFragment;
+import com.valmelia.housekeeping.user.utils.UserUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class OrderIntegralListPresenter {
+
+    private OrderIntegralListFragment mView;
+
+    private OrderModel orderModel;
+
+    public OrderIntegralListPresenter(OrderIntegralListFragment mView) {
+        this.mView = mView;
+        orderModel = new OrderModel();
+    }
+
+    public void selectOrderList(Map<String, String> params) {
+        orderModel.selectIntegralOrderList(params, new ResponseCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                mView.dismiss();
+                BaseData<ListData<IntegralOrder>> data = new Gson().fromJson(response.body(),
+                        new TypeToken<BaseData<ListData<IntegralOrder>>>() {
+                        }.getType());
+                if (data.getCode() == 20107) {
+                    mView.onTokenInvalid();
+                } else {
+                    if (data == null || data.getData() == null || data.getData().getRecords() == null) {
+                        mView.onGetIntegralOrderSuccess(null);
+                    } else {
+                        mView.onGetIntegralOrderSuccess(data.getData().getRecords());
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                mView.dismiss();
+                mView.onGetIntegralOrderSuccess(null);
+            }
+        });
+    }
+
+    public void confirmComplete(long orderId) {
+        Map<String, String> map = new HashMap<>();
+        map.put("storeOrderId", String.valueOf(orderId));
+        map.put("uid", String.valueOf(UserUtils.getInstance().getUserId()));
+
+        orderModel.integralConfirmComplete(map, new ResponseCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                BaseData data = new Gson().fromJson(response.body(),
+                        new TypeToken<BaseData>() {
+                        }.getType());
+                switch (data.getCode()) {
+                    case 10200:
+                        mView.onConfirmCompleteSuccess();
+                        break;
+                    case 20107:
+                        //登录凭证失败
+                        mView.onTokenInvalid();
+                        break;
+                    default:
+                        mView.showToast(data.getMessage());
+                        break;
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                mView.showToast(R.string.network_error);
+            }
+        });
+    }
+}

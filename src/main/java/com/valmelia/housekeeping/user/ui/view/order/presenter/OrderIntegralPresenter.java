@@ -1,0 +1,5 @@
+package com.valmelia.housekeeping.user.ui.view.order.presenter;
+
+public class OrderIntegralPresenter {
+
+}

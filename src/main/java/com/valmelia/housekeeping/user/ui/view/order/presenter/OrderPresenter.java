@@ -1,0 +1,4 @@
+package com.valmelia.housekeeping.user.ui.view.order.presenter;
+
+public class OrderPresenter {
+}

@@ -1,0 +1,5 @@
+package com.valmelia.housekeeping.user.ui.view.partner.iview;
+
+public interface IWithdrawView {
+    void onApplyWithdrawSuccess();
+}

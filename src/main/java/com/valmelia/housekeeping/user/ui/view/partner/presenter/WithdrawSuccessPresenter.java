@@ -1,0 +1,5 @@
+package com.valmelia.housekeeping.user.ui.view.partner.presenter;
+
+public class WithdrawSuccessPresenter {
+
+}

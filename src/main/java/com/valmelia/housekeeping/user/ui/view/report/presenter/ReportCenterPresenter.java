@@ -1,0 +1,5 @@
+package com.valmelia.housekeeping.user.ui.view.report.presenter;
+
+public class ReportCenterPresenter {
+
+}

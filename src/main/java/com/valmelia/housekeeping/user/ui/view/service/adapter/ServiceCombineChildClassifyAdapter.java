@@ -1,0 +1,46 @@
+package com.valmelia.housekeeping.user.ui.view.service.adapter;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.valmelia.housekeeping.user.R;
+import com.valmelia.housekeeping.user.bean.ServiceCombineData;
+
+public class ServiceCombineChildClassifyAdapter extends BaseQuickAdapter<ServiceCombineData, BaseViewHolder> {
+
+    private int checkedIndex = 0;
+
+    public ServiceCombineChildClassifyAdapter() {
+        super(R.layout.home_menu_style_two_parent_classify_item_view);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder holder, ServiceCombineData item) {
+        TextView textView = holder.getView(R.id.className);
+        textView.setText(item.getServiceName());
+        if (holder.getBindingAdapterPosition() == checkedIndex){
+            holder.setVisible(R.id.point,true);
+            textView.getPaint().setFakeBoldText(true);
+            textView.setTextColor(ContextCompat.getColor(getContext(), R.color.colorPrimary));
+            holder.itemView.setBackgroundResource(R.color.white);
+        }else {
+            holder.setVisible(R.id.point,false);
+            textView.getPaint().setFakeBoldText(false);
+            textView.setTextColor(ContextCompat.getColor(getContext(), R.color.color_333333));
+            holder.itemView.setBackgroundResource(R.color.transparent);
+        }
+    }
+
+    public int getCheckedIndex() {
+        return checkedIndex;
+    }
+
+    public void setCheckedIndex(int checkedIndex) {
+        this.checkedIndex = checkedIndex;
+        notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,7 @@
+package com.valmelia.housekeeping.user.ui.view.service.iview;
+
+import com.valmelia.housekeeping.user.bean.HomeMenu;
+
+public interface IServiceListParentView {
+    void onGetClassifySuccess(HomeMenu homeMenu);
+}

@@ -1,0 +1,209 @@
+package com.valmelia.housekeeping.user.ui.view.service.presenter;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.valmelia.housekeeping.user.R;
+import com.valmelia.housekeeping.user.bean.BaseData;
+import com.valmelia.housekeeping.user.bean.DateList;
+import com.valmelia.housekeeping.user.bean.MDateData;
+import com.valmelia.housekeeping.user.bean.Tech;
+import com.valmelia.housekeeping.user.constant.Constant;
+import com.valmelia.housekeeping.user.listener.ResponseCallback;
+import com.valmelia.housekeeping.user.ui.model.ServiceModel;
+import com.valmelia.housekeeping.user.ui.model.TechModel;
+import com.valmelia.housekeeping.user.ui.view.service.ChooseTechActivity;
+import com.valmelia.housekeeping.user.ui.view.service.params.CheckTimeParams;
+import com.valmelia.housekeeping.user.utils.UserUtils;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class ChooseTechPresenter {
+    private ChooseTechActivity mView;
+    private ServiceModel serviceModel;
+    private TechModel techModel;
+
+    public ChooseTechPresenter(ChooseTechActivity mView) {
+        this.mView = mView;
+        serviceModel = new ServiceModel();
+        techModel = new TechModel();
+    }
+
+    /* 根据服务id列表查询可以预约的日期 */
+    public void selectServiceDate(String serviceIds) {
+        Map<String, String> params = new HashMap<>();
+        params.put("serviceIds", serviceIds);
+        serviceModel.selectServiceDate(params, new ResponseCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                Gson gson = new Gson();
+                BaseData<DateList> baseData = gson.fromJson(response.body(),
+                        new TypeToken<BaseData<DateList>>() {
+                        }.getType());
+
+                if (baseData.getCode() == 20107) {
+                    mView.onTokenInvalid();
+                } else if (baseData.getData() != null && baseData.getData().getTimeNums() != null) {
+                    mView.onGetDateListSuccess(baseData.getData().getTimeNums());
+                } else {
+                    mView.onGetDateListSuccess(null);
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                mView.showToast(R.string.network_error);
+            }
+        });
+    }
+
+    /* 根据选择的服务获取技师列表 */
+    public void selectServiceTech(String serviceIds, int sex) {
+        Map<String, String> params = new HashMap<>();
+        if (UserUtils.getInstance().isLogin()) {
+            params.put("uid", String.valueOf(UserUtils.getInstance().getUserId()));
+        }
+        params.put("latitude", String.valueOf(Constant.latitude));
+        params.put("longitude", String.valueOf(Constant.longitude));
+        params.put("serviceIds", serviceIds);
+
+        if (sex != 0) {
+            params.put("sex", String.valueOf(sex));
+        }
+
+        techModel.selectTech(params, new ResponseCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                Gson gson = new Gson();
+                BaseData<List<Tech>> baseData = gson.fromJson(response.body(),
+                        new TypeToken<BaseData<List<Tech>>>() {
+                        }.getType());
+
+                if (baseData.getCode() == 20107) {
+                    mView.onTokenInvalid();
+                } else {
+                    mView.onGetServiceTechSuccess(baseData.getData());
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                mView.onGetServiceTechSuccess(null);
+            }
+        });
+    }
+
+    public void collectTech(Tech tech, int pos) {
+        Map<String, String> params = new HashMap<>();
+        params.put("uid", String.valueOf(UserUtils.getInstance().getUserId()));
+        params.put("workUserId", String.valueOf(tech.getId()));
+        // 1 是收藏， 0是取消收藏
+        if (tech.getFollow() == 1) {
+            params.put("state", "0");
+        } else {
+            params.put("state", "1");
+        }
+
+        techModel.collectTech(params, new ResponseCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                Gson gson = new Gson();
+                BaseData baseData = gson.fromJson(response.body(),
+                        new TypeToken<BaseData>() {
+                        }.getType());
+
+                switch (baseData.getCode()) {
+                    case 10200:
+                        mView.onCollectSuccess(Integer.parseInt(params.get("state")), pos);
+                        break;
+                    case 20107:
+                        mView.onTokenInvalid();
+                        break;
+                    default:
+                        mView.showToast(baseData.getMessage());
+                        break;
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                mView.showToast(R.string.network_error);
+            }
+        });
+    }
+
+    /* 获取指定技师的可预约时间列表 */
+    public void selectServiceTime(long merchantId, long techId, String date) {
+        Map<String, String> params = new HashMap<>();
+        params.put("shopId", String.valueOf(merchantId));
+        params.put("workUserId", String.valueOf(techId));
+        params.put("date", date);
+
+        techModel.selectTechTime(params, new ResponseCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                Gson gson = new Gson();
+                BaseData<MDateData> baseData = gson.fromJson(response.body(),
+                        new TypeToken<BaseData<MDateData>>() {
+                        }.getType());
+
+                if (baseData.getCode() == 20107) {
+                    mView.onTokenInvalid();
+                } else if (baseData.getData() != null && baseData.getData().getTimeList() != null) {
+                    mView.onGetTimeListSuccess(baseData.getData().getTimeList());
+                } else {
+                    mView.onGetTimeListSuccess(null);
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                mView.showToast(R.string.network_error);
+            }
+        });
+    }
+
+    public void checkTime(CheckTimeParams params, String timeJson, Tech tech) {
+        mView.showDialog();
+        serviceModel.checkTime(params, new StringCallback() {
+            @Override
+            public void onSuccess(Response<String> response) {
+                mView.dismiss();
+                Gson gson = new Gson();
+                BaseData<Boolean> baseData = gson.fromJson(response.body(),
+                        new TypeToken<BaseData<Boolean>>() {
+                        }.getType());
+
+                switch (baseData.getCode()) {
+                    case 10200:
+                        if (baseData.getData()) {
+                            mView.onTimeCanChoose(timeJson, tech);
+                        } else {
+                            mView.showToast("该时间点已被占用，请重新选择");
+                        }
+                        break;
+                    case 20107:
+                        mView.onTokenInvalid();
+                        break;
+                    default:
+                        mView.showToast(baseData.getMessage());
+                        break;
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                mView.dismiss();
+                mView.showToast(R.string.network_error);
+            }
+        });
+    }
+}

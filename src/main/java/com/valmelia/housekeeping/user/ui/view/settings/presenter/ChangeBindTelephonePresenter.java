@@ -1,0 +1,179 @@
+package com.valmelia.housekeeping.user.ui.view.settings.presenter;
+
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+import com.valmelia.housekeeping.user.R;
+import com.valmelia.housekeeping.user.bean.BaseData;
+import com.valmelia.housekeeping.user.listener.ResponseCallback;
+import com.valmelia.housekeeping.user.ui.model.LoginModel;
+import com.valmelia.housekeeping.user.ui.view.settings.ChangeBindTelephoneActivity;
+import com.valmelia.housekeeping.user.utils.UserUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ChangeBindTelephonePresenter {
+
+    private ChangeBindTelephoneActivity mView;
+    private LoginModel loginModel;
+
+    private Timer mTimer;
+
+    public ChangeBindTelephonePresenter(ChangeBindTelephoneActivity view){
+        this.mView = view;
+        loginModel = new LoginModel();
+
+        mTimer = new Timer(60000, 1000);
+    }
+
+    /**
+     * 获取验证码
+     */
+    public void getCode(){
+
+        if (TextUtils.isEmpty(mView.binding.telephone.getText())){
+            mView.showToast(R.string.please_enter_your_telephone_number);
+            return;
+        }
+
+        Map<String, String> map = new HashMap<>();
+        map.put("phone", mView.binding.telephone.getText().toString());
+        map.put("type", "3");
+
+        loginModel.sendVerifyCode(map, new ResponseCallback() {
+            @Override
+            public void onStart(Request<String, ? extends Request> request) {
+                super.onStart(request);
+                mView.showDialog();
+            }
+
+            @Override
+            public void onSuccess(Response<String> response) {
+
+                mView.dismiss();
+
+                BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData>(){}.getType());
+                mView.showToast(data.getMessage());
+
+                if (data.getCode() == 10200){
+
+                    mView.onVerifyCodeSendSuccess();
+
+                    startTimer();
+                }else if (data.getCode() == 20107){
+                    mView.onTokenInvalid();
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+
+                mView.dismiss();
+
+                mView.showToast(R.string.network_error);
+            }
+        });
+    }
+
+    /**
+     * 更换绑定手机
+     */
+    public void bindTelephone(){
+
+        if (TextUtils.isEmpty(mView.binding.telephone.getText())){
+            mView.showToast("请输入新手机号");
+            return;
+        }
+
+        if (TextUtils.isEmpty(mView.binding.verifyCode.getText())){
+            mView.showToast("请输入新手机号验证码");
+            return;
+        }
+
+        Map<String, String> map = new HashMap<>();
+        map.put("code", mView.binding.verifyCode.getText().toString());
+        map.put("phone", mView.binding.telephone.getText().toString());
+        map.put("userId", String.valueOf(UserUtils.getInstance().getUserId()));
+
+        loginModel.bindTelephone(map, new ResponseCallback() {
+            @Override
+            public void onStart(Request<String, ? extends Request> request) {
+                super.onStart(request);
+
+                mView.showDialog();
+            }
+
+            @Override
+            public void onSuccess(Response<String> response) {
+
+                mView.dismiss();
+
+                BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData>(){}.getType());
+
+                switch (data.getCode()){
+                    case 10200:
+                        mView.onBindTelephoneSuccess();
+                        break;
+
+                    case 20107:
+                        mView.onTokenInvalid();
+                        break;
+
+                    default:
+                        mView.showToast(data.getMessage());
+                        break;
+                }
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+
+                mView.dismiss();
+
+                mView.showToast(R.string.network_error);
+            }
+        });
+    }
+
+    /**
+     * 开始计时
+     */
+    private void startTimer(){
+        mTimer.start();
+    }
+
+    private class Timer extends CountDownTimer {
+
+        public Timer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
+        }
+
+        @Override
+        public void onTick(long millisUntilFinished) {
+
+            mView.onTimerTick(millisUntilFinished / 1000);
+
+        }
+
+        @Override
+        public void onFinish() {
+
+            mView.onTimerFinish();
+        }
+    }
+
+    public void timerCancel(){
+        if (mTimer != null){
+
+            mTimer.cancel();
+            mTimer = null;
+        }
+    }
+}
