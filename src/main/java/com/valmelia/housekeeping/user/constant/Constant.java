@@ -4,6 +4,8 @@
  */
 package com.valmelia.housekeeping.user.constant;
 
+import android.os.Environment;
+
 public class Constant {
     public static final String ALI_APP_ID = "YOUR_ALI_APP_ID";
     public static final String ALI_PID = "YOUR_ALI_PID";
@@ -31,4 +33,7 @@ public class Constant {
 
     public static final String TECH_PACKAGE_NAME = "com.valmelia.housekeeping.tech";
     public static final String MERCHANT_PACKAGE_NAME = "com.valmelia.housekeeping.merchant";
+    // 保存图片的目录（应用的外部图片目录）
+    public static final String FILE_APPLICATION = Environment.getExternalStorageDirectory().getPath()
+            + "/Android/data/com.valmelia.housekeeping.user/files/Pictures";
 }

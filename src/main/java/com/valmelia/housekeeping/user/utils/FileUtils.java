@@ -229,4 +229,14 @@ public class FileUtils {
                 Environment.MEDIA_MOUNTED);
     }
 
+    /**
+     * 下载网络图片，需在子线程调用
+     */
+    public static Bitmap getBitmapFromUrl(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
+    }
 }

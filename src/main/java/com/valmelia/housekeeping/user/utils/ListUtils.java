@@ -1,5 +1,7 @@
 package com.valmelia.housekeeping.user.utils;
 
+import android.text.TextUtils;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,5 +17,16 @@ public class ListUtils {
             newList.add(list.subList(fromIndex, toIndex));
         }
         return newList;
+    }
+
+    public static boolean isListNotEmpty(List<?> list) {
+        return list != null && !list.isEmpty();
+    }
+
+    /**
+     * 用分隔符拼接
+     */
+    public static String stringListAppend(List<String> list, String delimiter) {
+        return list == null ? "" : TextUtils.join(delimiter, list);
     }
 }

@@ -46,4 +46,40 @@ public class StringUtils {
         DecimalFormat df = new DecimalFormat("#.00");
         return new BigDecimal(df.format(m)).stripTrailingZeros().toPlainString();
     }
+
+    /**
+     * keepDecimal 为 true 时保留两位小数
+     */
+    public static String moneyFormat(float m, boolean keepDecimal) {
+        return keepDecimal ? new DecimalFormat("0.00").format(m) : moneyFormat(m);
+    }
+
+    /**
+     * 金额超过一万时以“万”为单位
+     */
+    public static String cnMoneyFormat(float m, boolean keepDecimal) {
+        return m >= 10000 ? moneyFormat(m / 10000, keepDecimal) + "万" : moneyFormat(m, keepDecimal);
+    }
+
+    /**
+     * 空或只有空白字符
+     */
+    public static boolean isNoChars(String s) {
+        return s == null || s.trim().isEmpty();
+    }
+
+    /**
+     * 补足两位，如 5 -> 05
+     */
+    public static String getDoubleDigit(long n) {
+        return n < 10 ? "0" + n : String.valueOf(n);
+    }
+
+    public static String telephoneMask(String phone) {
+        return phone == null || phone.length() < 11 ? phone : phone.substring(0, 3) + "****" + phone.substring(7);
+    }
+
+    public static String idCardNumMask(String cardNum) {
+        return cardNum == null || cardNum.length() < 8 ? cardNum : cardNum.substring(0, 4) + "**********" + cardNum.substring(cardNum.length() - 4);
+    }
 }

@@ -1,5 +1,6 @@
 package com.valmelia.housekeeping.user.ui.model;
 
+import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.Callback;
 import com.valmelia.housekeeping.user.utils.UserUtils;
@@ -147,6 +148,17 @@ public class OrderModel {
                 .headers("uid", String.valueOf(UserUtils.getInstance().getUserId()))
                 .headers("token", UserUtils.getInstance().getToken())
                 .params(params)
+                .execute(callback);
+    }
+
+    /**
+     * 预约工单
+     */
+    public void reverseOrder(Map<String, Object> params, Callback callback) {
+        OkGo.<String>post("http://api.housekeeping.example/user-api/user/api/order/reverseOrder")
+                .headers("uid", String.valueOf(UserUtils.getInstance().getUserId()))
+                .headers("token", UserUtils.getInstance().getToken())
+                .upJson(new Gson().toJson(params))
                 .execute(callback);
     }
 }

@@ -32,6 +32,18 @@ public class SystemDictModel {
     }
 
     /**
+     * 根据字典类型查询系统字典列表
+     *
+     * @param dictType
+     * @param callback
+     */
+    public void selectSystemDict(String dictType, Callback callback) {
+        OkGo.<String>get("http://api.housekeeping.example/user-api/user/api/common/getSystemDict")
+                .params("dictType", dictType)
+                .execute(callback);
+    }
+
+    /**
      * 查询搜索热度榜
      *
      * @param callback

@@ -61,7 +61,7 @@ public class CaptainApplyActivity extends BaseActivity<CaptainApplyActivityBindi
         // status bar and 50 dp, e.g. 576 - 72 - 150 = 354 px at density 3.
         float alphaHeight = posterHeight - ImmersionBar.getStatusBarHeight(this) - DisplayUtils.dp2px(50);
         ((LinearLayout.LayoutParams) binding.headerPoster.getLayoutParams()).height = posterHeight;
-        binding.scrollView.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+        binding.scrollView.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
             // Alpha grows linearly with scroll and is capped at 1, e.g. scrollY 177 over 354 gives
             // 0.5; the divider line shows only at full opacity and stays hidden during any partial
             // fade.

@@ -118,7 +118,7 @@ public class IntegralMallGoodListFragment extends BaseFragment<IntegralMallGoodL
     protected void initView() {
         // Two columns in a vertical staggered grid.
         binding.integralGoodRv.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        goodAdapter = new LuckyCharmGoodAdapter(isLuckCharm);
+        goodAdapter = new LuckyCharmGoodAdapter();
         // The header, the classification menu and the sort controls exist only in the plain mode,
         // so headerViewBinding and classifyAdapter stay null in lucky-charm mode.
         if (!isLuckCharm) {

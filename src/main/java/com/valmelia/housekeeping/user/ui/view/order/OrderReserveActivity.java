@@ -121,7 +121,7 @@ public class OrderReserveActivity extends BaseActivity<OrderReserveActivityBindi
     @Override
     protected void initView() {
         binding.serviceRv.setLayoutManager(new LinearLayoutManager(this));
-        ServiceOrderGoodAdapter adapter = new ServiceOrderGoodAdapter(order.getUserOrderStatus(), order.getIsFree());
+        ServiceOrderGoodAdapter adapter = new ServiceOrderGoodAdapter(order.getUserOrderStatus());
         adapter.addData(order.getUserOrderItems());
         binding.serviceRv.setAdapter(adapter);
         binding.serviceRv.addItemDecoration(new RecyclerViewDecoration.Builder(this)

@@ -478,7 +478,7 @@ public class TechMainActivity extends BaseActivity<TechMainActivityBinding, Tech
         Glide.with(this).asBitmap().load(techDetail.getAvatar()).into(new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                byte[] thumb = FileUtils.bitmapCompress(resource, 32);
+                Bitmap thumb = FileUtils.bitmapCompress(resource, 32);
                 ShareUtils.shareWebpage2Wechat(shareDestType, url, techDetail.getUserName(), techDetail.getDescription(), thumb);
             }
 

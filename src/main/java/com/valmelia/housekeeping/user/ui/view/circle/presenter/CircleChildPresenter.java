@@ -34,7 +34,7 @@ public class CircleChildPresenter {
         if (UserUtils.getInstance().isLogin())
             map.put("userId", String.valueOf(UserUtils.getInstance().getUserId()));
         map.put("pageNum", String.valueOf(pageNum));
-        map.put("pageSize", String.valueOf(mView.PAGE_SIZE));
+        map.put("pageSize", String.valueOf(mView.pageSize));
         circleModel.selectCircle(map, new ResponseCallback() {
             @Override
             public void onSuccess(Response<String> response) {

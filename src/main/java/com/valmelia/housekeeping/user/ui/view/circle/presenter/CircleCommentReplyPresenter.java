@@ -29,7 +29,7 @@ public class CircleCommentReplyPresenter {
     public void selectCircleCommentReply(long circleId, long commentId, int pageNum) {
         Map<String, String> map = new HashMap<>();
         map.put("pageNum", String.valueOf(pageNum));
-        map.put("pageSize", String.valueOf(mView.PAGE_SIZE));
+        map.put("pageSize", String.valueOf(mView.pageSize));
         map.put("id", String.valueOf(circleId));
         map.put("circleId", String.valueOf(commentId));
         if (UserUtils.getInstance().isLogin())

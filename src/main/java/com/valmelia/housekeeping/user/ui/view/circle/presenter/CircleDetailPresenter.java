@@ -56,7 +56,7 @@ public class CircleDetailPresenter {
         map.put("id", String.valueOf(id));
         map.put("pid", "0");
         map.put("pageNum", String.valueOf(pageNum));
-        map.put("pageSize", String.valueOf(mView.PAGE_SIZE));
+        map.put("pageSize", String.valueOf(mView.pageSize));
         if (UserUtils.getInstance().isLogin())
             map.put("uid", String.valueOf(UserUtils.getInstance().getUserId()));
         circleModel.selectCircleComment(map, new ResponseCallback() {

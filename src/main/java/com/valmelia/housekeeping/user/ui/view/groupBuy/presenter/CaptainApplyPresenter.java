@@ -16,7 +16,7 @@ import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.CaptainInfo;
 import com.valmelia.housekeeping.user.bean.PartnerInfo;
 import com.valmelia.housekeeping.user.bean.Province;
-import com.valmelia.housekeeping.user.network.callback.ResponseCallback;
+import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.PartnerModel;
 import com.valmelia.housekeeping.user.ui.view.groupBuy.CaptainApplyActivity;
 import com.valmelia.housekeeping.user.ui.view.groupBuy.CaptainApplyResultActivity;

@@ -15,7 +15,7 @@ import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.GroupBuyManageInfo;
 import com.valmelia.housekeeping.user.bean.IntegralGood;
 import com.valmelia.housekeeping.user.bean.MServiceDetail;
-import com.valmelia.housekeeping.user.network.callback.ResponseCallback;
+import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.base.presenter.BasePresenter;
 import com.valmelia.housekeeping.user.ui.model.MallModel;
 import com.valmelia.housekeeping.user.ui.model.ServiceModel;

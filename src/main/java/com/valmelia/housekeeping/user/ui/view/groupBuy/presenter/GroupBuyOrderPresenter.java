@@ -13,7 +13,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.GroupBuyOrder;
 import com.valmelia.housekeeping.user.bean.GroupBuyProgressInfo;
-import com.valmelia.housekeeping.user.network.callback.ResponseCallback;
+import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.view.groupBuy.GroupBuyOrderActivity;
 import com.valmelia.housekeeping.user.ui.view.groupBuy.model.GroupBuyModel;
 import com.valmelia.housekeeping.user.utils.GsonConvert;

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.GroupBuyOrder;
-import com.valmelia.housekeeping.user.network.callback.ResponseCallback;
+import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.view.groupBuy.OrderGroupBuyListFragment;
 import com.valmelia.housekeeping.user.ui.view.groupBuy.model.GroupBuyModel;
 import com.valmelia.housekeeping.user.utils.GsonConvert;

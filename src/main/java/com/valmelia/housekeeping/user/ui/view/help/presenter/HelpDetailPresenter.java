@@ -21,7 +21,7 @@ import com.valmelia.housekeeping.user.bean.DynamicReplyVo;
 import com.valmelia.housekeeping.user.bean.HelpDetailVo;
 import com.valmelia.housekeeping.user.event.EventHelpCollectChange;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
-import com.valmelia.housekeeping.user.network.callback.ResponseCallback;
+import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.HelpModel;
 import com.valmelia.housekeeping.user.ui.view.help.HelpDetailActivity;
 

@@ -17,7 +17,7 @@ import com.valmelia.housekeeping.user.bean.BaseDataSimple;
 import com.valmelia.housekeeping.user.bean.DynamicReplyVo;
 import com.valmelia.housekeeping.user.bean.HelpDetailVo;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
-import com.valmelia.housekeeping.user.network.callback.ResponseCallback;
+import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.HelpModel;
 import com.valmelia.housekeeping.user.ui.view.help.HelpGrowUpMomentDetailActivity;
 import com.valmelia.housekeeping.user.utils.UserUtils;

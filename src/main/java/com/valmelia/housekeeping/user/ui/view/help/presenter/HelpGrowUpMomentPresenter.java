@@ -14,7 +14,7 @@ import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.Dynamic;
 import com.valmelia.housekeeping.user.bean.DynamicReplyVo;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
-import com.valmelia.housekeeping.user.network.callback.ResponseCallback;
+import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.HelpModel;
 import com.valmelia.housekeeping.user.ui.view.help.HelpGrowUpMomentActivity;
 import com.valmelia.housekeeping.user.utils.UserUtils;

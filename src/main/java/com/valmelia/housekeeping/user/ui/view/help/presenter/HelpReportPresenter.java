@@ -22,7 +22,7 @@ import com.valmelia.housekeeping.user.bean.BaseDataSimple;
 import com.valmelia.housekeeping.user.bean.FileUpload;
 import com.valmelia.housekeeping.user.bean.SystemDict;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
-import com.valmelia.housekeeping.user.network.callback.ResponseCallback;
+import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.FileModel;
 import com.valmelia.housekeeping.user.ui.model.HelpModel;
 import com.valmelia.housekeeping.user.ui.model.SystemDictModel;

@@ -14,7 +14,7 @@ import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.RechargeMeal;
 import com.valmelia.housekeeping.user.bean.SeckillService;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
-import com.valmelia.housekeeping.user.network.callback.ResponseCallback;
+import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.RechargeModel;
 import com.valmelia.housekeeping.user.ui.model.SeckillModel;
 import com.valmelia.housekeeping.user.ui.model.ServiceModel;

@@ -21,7 +21,7 @@ import com.valmelia.housekeeping.user.bean.OrderPrice;
 import com.valmelia.housekeeping.user.bean.PrepareOrder;
 import com.valmelia.housekeeping.user.bean.UserAddress;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
-import com.valmelia.housekeeping.user.network.callback.ResponseCallback;
+import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.AddressModel;
 import com.valmelia.housekeeping.user.ui.model.FileModel;
 import com.valmelia.housekeeping.user.ui.model.SeckillModel;

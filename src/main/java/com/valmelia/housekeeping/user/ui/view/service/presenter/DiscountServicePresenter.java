@@ -30,7 +30,7 @@ public class DiscountServicePresenter {
 
         Map<String,String> params = new HashMap<>();
         params.put("pageNum",String.valueOf(current));
-        params.put("pageSize",String.valueOf(mView.mPageSize));
+        params.put("pageSize",String.valueOf(mView.pageSize));
         params.put("type", String.valueOf(2));//数据类型（1-新品推荐，2-折扣推荐，3-积分兑换商品，4-高销明星商品）
         params.put("distance", String.valueOf(Constant.dataRadius));
         params.put("latitude",String.valueOf(Constant.latitude));

@@ -1,0 +1,4 @@
+package com.valmelia.housekeeping.user.bean;
+
+public class CityJson {
+}

@@ -1,0 +1,46 @@
+package com.valmelia.housekeeping.user.ui.widget.flowlayout;
+
+import android.view.View;
+
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+public abstract class TagAdapter<T> {
+    private final List<T> data;
+    private final Set<Integer> preCheckedList = new HashSet<>();
+    private Runnable onDataChanged;
+
+    public TagAdapter(List<T> data) {
+        this.data = data;
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+
+    public int getCount() {
+        return data == null ? 0 : data.size();
+    }
+
+    public T getItem(int position) {
+        return data.get(position);
+    }
+
+    /** 设置默认选中的位置 */
+    public void setSelectedList(Set<Integer> set) {
+        preCheckedList.clear();
+        if (set != null) preCheckedList.addAll(set);
+        notifyDataChanged();
+    }
+
+    Set<Integer> getPreCheckedList() {
+        return preCheckedList;
+    }
+
+    void setOnDataChanged(Runnable onDataChanged) {
+        this.onDataChanged = onDataChanged;
+    }
+
+    public void notifyDataChanged() {
+        if (onDataChanged != null) onDataChanged.run();
+    }
+}

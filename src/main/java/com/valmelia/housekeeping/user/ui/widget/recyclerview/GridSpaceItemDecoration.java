@@ -1,0 +1,44 @@
+package com.valmelia.housekeeping.user.ui.widget.recyclerview;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * 网格等间距，includeEdge 时四周也留间距
+ */
+public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
+    private final int spacing;
+    private final boolean includeEdge;
+
+    public GridSpaceItemDecoration(int spacing) {
+        this(spacing, false);
+    }
+
+    public GridSpaceItemDecoration(int spacing, boolean includeEdge) {
+        this.spacing = spacing;
+        this.includeEdge = includeEdge;
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        RecyclerView.LayoutManager lm = parent.getLayoutManager();
+        int spanCount = lm instanceof GridLayoutManager ? ((GridLayoutManager) lm).getSpanCount() : 1;
+        int position = parent.getChildAdapterPosition(view);
+        if (position < 0) return;
+        int column = position % spanCount;
+        if (includeEdge) {
+            outRect.left = spacing - column * spacing / spanCount;
+            outRect.right = (column + 1) * spacing / spanCount;
+            if (position < spanCount) outRect.top = spacing;
+            outRect.bottom = spacing;
+        } else {
+            outRect.left = column * spacing / spanCount;
+            outRect.right = spacing - (column + 1) * spacing / spanCount;
+            if (position >= spanCount) outRect.top = spacing;
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package com.valmelia.housekeeping.user;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.valmelia.housekeeping.user.bean.BaseData;
+import com.valmelia.housekeeping.user.bean.EChatInfo;
+import com.valmelia.housekeeping.user.bean.LoginInfo;
+import com.valmelia.housekeeping.user.utils.UserUtils;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+
+/**
+ * Runs the app under Robolectric against the backend stand-in, which is started once on a free port.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class AppTestBase {
+
+    protected static BackendServer backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        if (backend == null) {
+            backend = BackendServer.start(0);
+            System.setProperty("housekeeping.backend", backend.url());
+        }
+    }
+
+    protected static App app() {
+        return (App) RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on it). */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        assertTrue("condition not reached in 10 s", condition.getAsBoolean());
+    }
+
+    protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    /** The activity that the given one started last, created and shown. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertTrue("expected " + type.getSimpleName() + " but got " + intent,
+                intent != null && type.getName().equals(intent.getComponent().getClassName()));
+        return start(type, intent);
+    }
+
+    /** Saves what the activity shows under target/screens/NAME.png. */
+    protected static void screenshot(Activity activity, String name) {
+        View view = activity.getWindow().getDecorView();
+        int width = 1080, height = 1920;
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Logs a user in at the backend stand-in the way the login screens do, and keeps the session. */
+    protected static void loginAs(String phone) throws Exception {
+        OkHttpClient client = new OkHttpClient();
+        String api = backend.url() + "/user-api/user/api/";
+        client.newCall(new okhttp3.Request.Builder().url(api + "common/sendMsgCode?type=1&phone=" + phone).build()).execute().close();
+        String json = "{\"mobile\":\"" + phone + "\",\"code\":\"" + BackendServer.smsCode(phone) + "\",\"userSources\":\"3\"}";
+        String body = client.newCall(new okhttp3.Request.Builder().url(api + "common/login")
+                .post(RequestBody.create(MediaType.get("application/json"), json)).build()).execute().body().string();
+        BaseData<LoginInfo> login = new Gson().fromJson(body, new TypeToken<BaseData<LoginInfo>>() {
+        }.getType());
+        UserUtils.getInstance().setToken(login.getData().getToken());
+        UserUtils.getInstance().setUserId(login.getData().getId());
+        UserUtils.getInstance().setPhone(login.getData().getPhone());
+        body = client.newCall(new okhttp3.Request.Builder().url(api + "user/imUser?userId=" + login.getData().getId())
+                .header("uid", String.valueOf(login.getData().getId())).header("token", login.getData().getToken()).build())
+                .execute().body().string();
+        BaseData<EChatInfo> im = new Gson().fromJson(body, new TypeToken<BaseData<EChatInfo>>() {
+        }.getType());
+        UserUtils.getInstance().setEChatName(im.getData().getUsername());
+        UserUtils.getInstance().setEChatPass(im.getData().getPassword());
+    }
+}

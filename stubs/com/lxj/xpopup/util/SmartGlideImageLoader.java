@@ -1,0 +1,20 @@
+// Replacement for XPopup (not served): the image viewer's loader, through Glide.
+package com.lxj.xpopup.util;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.lxj.xpopup.interfaces.XPopupImageLoader;
+
+public class SmartGlideImageLoader implements XPopupImageLoader {
+    private final int errorResId;
+
+    public SmartGlideImageLoader(int errorResId) {
+        this.errorResId = errorResId;
+    }
+
+    @Override
+    public void loadImage(int position, Object uri, ImageView imageView) {
+        Glide.with(imageView).load(uri).error(errorResId).into(imageView);
+    }
+}

@@ -1,0 +1,26 @@
+// Stand-in for OkGo's Callback (com.lzy.okgo, not served): the request life cycle a caller gets.
+package com.lzy.okgo.callback;
+
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+
+public interface Callback<T> {
+
+    void onStart(Request<T, ? extends Request> request);
+
+    void onSuccess(Response<T> response);
+
+    void onCacheSuccess(Response<T> response);
+
+    void onError(Response<T> response);
+
+    void onFinish();
+
+    void uploadProgress(Progress progress);
+
+    void downloadProgress(Progress progress);
+
+    /** Runs on a worker thread. */
+    T convertResponse(okhttp3.Response response) throws Throwable;
+}

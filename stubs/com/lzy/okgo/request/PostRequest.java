@@ -1,0 +1,11 @@
+// Stand-in for OkGo's PostRequest (com.lzy.okgo, not served): form, multipart or JSON body.
+package com.lzy.okgo.request;
+
+import com.lzy.okgo.request.base.Request;
+
+public class PostRequest<T> extends Request<T, PostRequest<T>> {
+
+    public PostRequest(String url) {
+        super(url, "POST");
+    }
+}

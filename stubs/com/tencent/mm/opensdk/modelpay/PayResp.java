@@ -1,0 +1,13 @@
+// Stand-in for the WeChat open SDK's PayResp: the served SDK answers nothing here (no WeChat app).
+package com.tencent.mm.opensdk.modelpay;
+
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
+public class PayResp extends BaseResp {
+
+    @Override
+    public int getType() {
+        return ConstantsAPI.COMMAND_PAY_BY_WX;
+    }
+}
