@@ -45,10 +45,11 @@ public class BackendServer {
         }
     }
 
-    /** Data with a message of its own. */
+    /** Data with a message of its own (and the envelope's count, the total of a paged list). */
     static class Reply {
         final String message;
         final Object data;
+        Integer count;
 
         Reply(String message, Object data) {
             this.message = message;
@@ -136,6 +137,7 @@ public class BackendServer {
                     env.put("code", 10200);
                     env.put("message", data instanceof Reply ? ((Reply) data).message : "成功");
                     env.put("data", data instanceof Reply ? ((Reply) data).data : data);
+                    if (data instanceof Reply && ((Reply) data).count != null) env.put("count", ((Reply) data).count);
                 } catch (Fail f) {
                     env.put("code", f.code);
                     env.put("message", f.getMessage());
@@ -257,6 +259,13 @@ public class BackendServer {
             int page = Math.max(1, (int) (has("pageNum") ? l("pageNum") : has("pageNo") ? l("pageNo") : 1));
             int from = Math.min(list.size(), (page - 1) * size);
             return new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+        }
+
+        /** The page as data, the total as the envelope's count. */
+        Reply counted(List<?> list) {
+            Reply r = new Reply("成功", slice(list));
+            r.count = list.size();
+            return r;
         }
 
         /** ListData: {count, records}. */

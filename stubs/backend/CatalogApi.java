@@ -51,7 +51,7 @@ class CatalogApi {
             if (m == null) throw BackendServer.fail("服务不存在或已下架");
             m.put("isCollect", UserApi.follows(db, r.uid, "service", m.get("id")) ? 1 : 0);
             m.put("serviceComment", db.where("comments", c -> eq(c.get("serviceId"), m.get("id")) && l(c.get("parentId")) == 0)
-                    .stream().findFirst().orElse(null));
+                    .stream().findFirst().map(c -> comment(db, r, c)).orElse(null));
             m.put("serviceCharges2", db.where("skus", k -> eq(k.get("shopServiceId"), m.get("id"))));
             return m;
         });
@@ -88,7 +88,11 @@ class CatalogApi {
             Map<String, Object> m = shop(r, db.get("shops", r.p.get("shopId")));
             if (m == null) throw BackendServer.fail("商户不存在");
             m.put("isAttention", UserApi.follows(db, r.uid, "shop", m.get("id")) ? 1 : 0);
-            m.put("couponVos", db.where("coupons", c -> eq(c.get("shopId"), m.get("id"))));
+            m.put("couponVos", db.where("coupons", c -> eq(c.get("shopId"), m.get("id"))).stream().map(c -> {
+                Map<String, Object> v = copy(c);
+                v.put("isReceive", db.first("userCoupons", u -> eq(u.get("uid"), r.uid) && eq(u.get("couponId"), c.get("id"))) != null ? 1 : 0);
+                return v;
+            }).collect(Collectors.toList()));
             return m;
         });
         b.user("shop/imUser", r -> {
@@ -103,7 +107,7 @@ class CatalogApi {
             Map<String, Object> t = db.get("techs", r.p.get("workUserId"));
             if (t == null) throw BackendServer.fail("技师不存在");
             Map<String, Object> m = tech(db, r, t);
-            m.put("serviceComment", db.where("comments", c -> eq(c.get("workUserId"), t.get("id"))).stream().findFirst().orElse(null));
+            m.put("serviceComment", db.where("comments", c -> eq(c.get("workUserId"), t.get("id"))).stream().findFirst().map(c -> comment(db, r, c)).orElse(null));
             return m;
         });
         b.on("workUser/queryNearbyWorkUser", r -> {
@@ -124,12 +128,7 @@ class CatalogApi {
             Object id = r.p.get(eq(r.p.get("type"), 2) ? "workUserId" : eq(r.p.get("type"), 3) ? "shopId" : eq(r.p.get("type"), 4) ? "parentId" : "serviceId");
             List<Map<String, Object>> list = r.has("type") ? comments(db, r.s("type"), id)
                     : db.where("comments", c -> eq(c.get("userId"), r.user()) && l(c.get("parentId")) == 0);
-            return r.page(level(list, (int) r.l("perType")).stream().map(c -> {
-                Map<String, Object> m = copy(c);
-                m.put("isLike", db.first("likes", k -> eq(k.get("kind"), "comment") && eq(k.get("targetId"), c.get("id")) && eq(k.get("uid"), r.user())) != null ? 1 : 0);
-                m.put("comments", db.where("comments", x -> eq(x.get("parentId"), c.get("id"))).size());
-                return m;
-            }).collect(Collectors.toList()));
+            return r.page(level(list, (int) r.l("perType")).stream().map(c -> comment(db, r, c)).collect(Collectors.toList()));
         });
         b.user("serviceComment/commentLikeCancel", r -> {
             Map<String, Object> c = db.get("comments", r.p.get("id"));
@@ -140,8 +139,10 @@ class CatalogApi {
             Map<String, Object> u = db.get("users", r.uid);
             Map<String, Object> parent = db.get("comments", r.p.get("parentId"));
             if (parent == null) throw BackendServer.fail("评论不存在");
-            return db.insert("comments", map("parentId", parent.get("id"), "userId", r.uid, "displayName", u.get("displayName"),
-                    "avatar", u.get("avatar"), "content", r.s("comment"), "score", 0, "likeCount", 0));
+            return comment(db, r, db.insert("comments", map("parentId", parent.get("id"), "userId", r.uid, "displayName", u.get("displayName"),
+                    "avatar", u.get("avatar"), "content", r.s("comment"), "score", 0, "likeCount", 0, "tags", "", "imageUrl", "",
+                    "serviceName", parent.get("serviceName"), "shopId", parent.get("shopId"), "shopName", parent.get("shopName"),
+                    "workUserName", parent.get("workUserName"))));
         });
         b.on("serviceComment/commentTags", r -> db.t("commentTags").stream().map(m -> m.get("name")).collect(Collectors.toList()));
 
@@ -155,8 +156,11 @@ class CatalogApi {
         b.user("communication/publish", r -> {
             Map<String, Object> u = db.get("users", r.uid);
             Map<String, Object> p = map("userId", r.uid, "displayName", u.get("displayName"), "avatar", u.get("avatar"), "status", 1,
-                    "likeCount", 0, "commentCount", 0, "refuseReason", "");
+                    "likeCount", 0, "commentCount", 0, "refuseReason", "", "itemType", 1, "sourceType", 0, "resUrl", "", "address", "",
+                    "shopType", "", "score", "", "skillTags", "");
             for (String k : r.p.keySet()) if (!k.equals("id") && !k.equals("userId")) p.put(k, r.p.get(k));
+            for (String k : new String[]{"type", "sourceType"}) p.put(k, l(p.get(k)));
+            for (String k : new String[]{"latitude", "longitude"}) p.put(k, d(p.get(k)));
             return new BackendServer.Reply("发布成功", db.insert("posts", p));
         });
         b.user("communication/remove", r -> {
@@ -191,6 +195,12 @@ class CatalogApi {
 
         // dictionaries, help centre, feedback, complaints, notices, app version
         b.on("common/getEnums", r -> db.t("dicts"));
+        b.on("common/getSystemDict", r -> {
+            Map<String, Object> dict = db.first("dicts", m -> eq(m.get("code"), r.p.get("dictType")));
+            List<Map<String, Object>> out = new ArrayList<>();
+            if (dict != null) ((Map<?, ?>) dict.get("enumValues")).forEach((k, v) -> out.add(map("id", k, "name", v)));
+            return out;
+        });
         b.on("common/getEnumsItem", r -> db.first("dicts", m -> eq(m.get("code"), r.p.get("enumCode"))));
         b.on("feedback/getQuestionType", r -> db.first("dicts", m -> eq(m.get("code"), "question_type")));
         b.on("feedback/getComplaintType", r -> db.first("dicts", m -> eq(m.get("code"), "complaint_type")));
@@ -208,12 +218,12 @@ class CatalogApi {
             return new BackendServer.Reply("提交成功，感谢您的反馈", null);
         });
         b.user("feedback/saveComplaint", r -> {
-            Map<String, Object> shop = db.get("shops", r.p.get("shopId"));
-            Map<String, Object> c = map("userId", r.uid, "status", 0, "platformReply", "", "refundMoney", 0.0,
-                    "shopName", shop == null ? "" : shop.get("shopName"));
-            c.putAll(r.p);
-            c.remove("id");
-            db.insert("complaints", c);
+            Map<String, Object> o = db.first("orders", x -> eq(x.get("id"), r.p.get("userOrderId")) && eq(x.get("uid"), r.uid));
+            if (o == null) throw BackendServer.fail("订单不存在");
+            Map<?, ?> item = (Map<?, ?>) ((List<?>) o.get("userOrderItems")).get(0);
+            db.insert("complaints", map("userId", r.uid, "userOrderId", o.get("id"), "shopId", l(o.get("shopId")), "shopName", o.get("shopName"),
+                    "typeName", item.get("serviceName"), "price", o.get("money"), "content", r.s("comment"), "tags", r.s("tagt"),
+                    "imageUrl", r.s("imgs"), "status", 0, "platformReply", "", "refundMoney", 0.0));
             return new BackendServer.Reply("投诉已提交", null);
         });
         b.user("feedback/complaintList", r -> r.page(r.filter(db.where("complaints", m -> eq(m.get("userId"), r.uid)), "process")));
@@ -224,6 +234,7 @@ class CatalogApi {
         b.on("common/saveAppVersion", r -> {
             Map<String, Object> v = copy(r.p);
             v.remove("id");
+            for (String k : new String[]{"versionCode", "versionType", "isForce", "isNew", "status"}) v.put(k, l(v.get(k)));
             return db.insert("appVersions", v);
         });
     }
@@ -308,6 +319,14 @@ class CatalogApi {
                 default: return true;
             }
         }).collect(Collectors.toList());
+    }
+
+    /** A comment as ServiceComment: whether the user liked it and how many replies it has. */
+    static Map<String, Object> comment(Store db, BackendServer.Req r, Map<String, Object> c) {
+        Map<String, Object> m = copy(c);
+        m.put("isLike", db.first("likes", k -> eq(k.get("kind"), "comment") && eq(k.get("targetId"), c.get("id")) && eq(k.get("uid"), r.user())) != null ? 1 : 0);
+        m.put("comments", db.where("comments", x -> eq(x.get("parentId"), c.get("id"))).size());
+        return m;
     }
 
     private static Map<String, Object> post(Store db, BackendServer.Req r, Map<String, Object> p) {

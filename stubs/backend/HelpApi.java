@@ -26,9 +26,18 @@ class HelpApi {
         b.user("help/saveHelp", r -> {
             Map<String, Object> u = db.get("users", r.uid);
             Map<String, Object> h = r.has("id") ? db.first("helps", m -> eq(m.get("id"), r.p.get("id")) && eq(m.get("uid"), r.uid)) : null;
-            if (h == null) h = db.insert("helps", map("uid", r.uid, "status", 0, "showStatus", 1, "avatar", u.get("avatar"),
-                    "displayName", u.get("displayName"), "mark", 0.0));
+            if (h == null) {
+                h = db.insert("helps", map("uid", r.uid, "status", 0, "showStatus", 1, "avatar", u.get("avatar"),
+                        "displayName", u.get("displayName"), "mark", "0", "planCount", 0, "pics", List.of()));
+                h.put("projectMonth", map("id", db.nextId(), "projectId", s(h.get("id")), "price", 0.0, "nowPrice", 0.0, "num", 0, "nowNum", 0,
+                        "status", 1, "helpCount", 0));
+            }
             for (Map.Entry<String, Object> e : r.p.entrySet()) if (!e.getKey().equals("id")) h.put(e.getKey(), e.getValue());
+            // the target goes to the project's current period; pics is a list
+            Map<String, Object> month = (Map<String, Object>) h.get("projectMonth");
+            if (h.containsKey("price")) month.put("price", d(h.remove("price")));
+            if (h.containsKey("num")) month.put("num", l(h.remove("num")));
+            if (r.p.get("pics") instanceof String) h.put("pics", r.s("pics").isEmpty() ? List.of() : List.of(r.s("pics").split(",")));
             h.put("updateDate", now());
             return new BackendServer.Reply("发布成功", h);
         });
@@ -45,7 +54,7 @@ class HelpApi {
         b.user("helpMy/endProject", r -> {
             Map<String, Object> h = db.first("helps", m -> eq(m.get("id"), r.p.get("projectId")) && eq(m.get("uid"), r.uid));
             if (h == null) throw BackendServer.fail("项目不存在");
-            h.put("status", 3);
+            ((Map<String, Object>) h.get("projectMonth")).put("status", 3);
             h.put("remark", r.s("remark"));
             return new BackendServer.Reply("项目已结束", null);
         });
@@ -59,22 +68,25 @@ class HelpApi {
         b.user("helpInfo/user", r -> {
             Map<String, Object> info = db.first("helpInfos", m -> eq(m.get("uid"), r.uid));
             if (r.p.isEmpty()) return info;
-            if (info == null) info = db.insert("helpInfos", map("uid", r.uid, "studyAudit", 0));
+            if (info == null) info = db.insert("helpInfos", map("uid", r.uid));
             info.putAll(r.p);
-            info.put("studyAudit", 0);
+            Map<String, Object> audit = (Map<String, Object>) info.computeIfAbsent("studyAudit", k -> map());
+            audit.put("status", 0);
+            audit.put("updateDate", now());
             return new BackendServer.Reply("资料已提交，请等待审核", info);
         });
 
         // donations
         b.user("helpOrder/pay", r -> {
-            Map<String, Object> h = db.get("helps", r.p.get("projectId"));
+            Map<String, Object> h = byMonth(db, r);
             if (h == null) throw BackendServer.fail("项目不存在");
             if (r.d("money") <= 0) throw BackendServer.fail("请输入捐助金额");
             Map<String, Object> o = OrderApi.newOrder(db, r.uid, "help", r.d("money"), map("projectId", h.get("id"), "remark", r.s("remark"),
                     "isSecret", r.l("isSecret")));
             Map<String, Object> u = db.get("users", r.uid);
-            db.insert("donations", map("uid", r.uid, "projectId", h.get("id"), "title", h.get("title"), "coverPic", h.get("coverPic"),
-                    "type", 1, "price", r.d("money"), "num", 0, "isSecret", r.l("isSecret"), "remark", r.s("remark"),
+            db.insert("donations", map("uid", r.uid, "projectId", h.get("id"), "projectMonthId", r.l("projectMonthId"), "title", h.get("title"),
+                    "coverPic", h.get("coverPic"), "type", 1, "price", r.d("money"), "num", 0, "point", r.d("money"), "isSecret", r.l("isSecret"),
+                    "remark", r.s("remark"), "deliveryName", "", "deliveryNum", "",
                     "displayName", u.get("displayName"), "avatar", u.get("avatar"), "orderId", o.get("id"), "paid", false));
             switch (r.s("payType")) {
                 case "1": return map("body", OrderApi.alipayOrderInfo(o));
@@ -83,16 +95,23 @@ class HelpApi {
             }
         });
         b.user("helpOrder/donation", r -> {
-            Map<String, Object> h = db.get("helps", r.p.get("projectId"));
-            if (h == null) throw BackendServer.fail("项目不存在");
+            Map<String, Object> h = byMonth(db, r);
+            if (r.l("num") <= 0) throw BackendServer.fail("请输入捐助数量");
             Map<String, Object> u = db.get("users", r.uid);
-            db.insert("donations", map("uid", r.uid, "projectId", h.get("id"), "title", h.get("title"), "coverPic", h.get("coverPic"),
-                    "type", 2, "price", 0.0, "num", r.l("num"), "deliveryName", r.s("deliveryName"), "deliveryNum", r.s("deliveryNum"),
-                    "remark", r.s("remark"), "displayName", u.get("displayName"), "avatar", u.get("avatar"), "isSecret", 0, "paid", true));
+            db.insert("donations", map("uid", r.uid, "projectId", h.get("id"), "projectMonthId", r.l("projectMonthId"), "title", h.get("title"),
+                    "coverPic", h.get("coverPic"), "type", 2, "price", 0.0, "num", r.l("num"), "point", 0.0, "deliveryName", r.s("deliveryName"),
+                    "deliveryNum", r.s("deliveryNum"), "remark", r.s("remark"), "displayName", u.get("displayName"), "avatar", u.get("avatar"),
+                    "isSecret", r.l("isSecret"), "paid", true));
+            donated(h, 0, r.l("num"));
             return new BackendServer.Reply("感谢您的捐助", null);
         });
-        b.user("helpOrder/listByProject", r -> r.slice(db.where("donations", m -> eq(m.get("projectId"), r.p.get("projectId")) && eq(m.get("paid"), true))));
-        b.user("helpOrder/listByUser", r -> r.slice(r.filter(db.where("donations", m -> eq(m.get("uid"), r.uid) && eq(m.get("paid"), true)), "type")));
+        b.user("helpOrder/listByProject", r -> r.counted(db.where("donations", m -> eq(m.get("projectId"), r.p.get("projectId")) && eq(m.get("paid"), true))));
+        b.user("helpOrder/listByUser", r -> r.slice(r.filter(db.where("donations", m -> eq(m.get("uid"), r.uid) && eq(m.get("paid"), true)), "type")).stream().map(m -> {
+            Map<String, Object> c = copy(m);
+            Map<String, Object> h = db.get("helps", m.get("projectId"));
+            c.put("projectMonth", h == null ? null : h.get("projectMonth"));
+            return c;
+        }).collect(Collectors.toList()));
         b.user("helpOrder/data", r -> {
             List<Map<String, Object>> mine = db.where("donations", m -> eq(m.get("uid"), r.uid) && eq(m.get("paid"), true));
             return map("num", mine.stream().map(m -> s(m.get("projectId"))).distinct().count(), "totalCount", mine.stream().mapToLong(m -> l(m.get("num"))).sum(),
@@ -100,13 +119,14 @@ class HelpApi {
         });
 
         // growth moments
-        b.user("dynamic/dynamicList", r -> r.slice(r.filter(db.t("dynamics"), "projectId")).stream().map(m -> dynamic(db, m)).collect(Collectors.toList()));
+        b.user("dynamic/dynamicList", r -> r.counted(r.filter(db.t("dynamics"), "projectId").stream().map(m -> dynamic(db, m)).collect(Collectors.toList())));
         b.user("dynamic/myDynamic", r -> r.slice(db.where("dynamics", m -> eq(m.get("uid"), r.uid))).stream().map(m -> dynamic(db, m)).collect(Collectors.toList()));
-        b.user("dynamic/dynamicReplyList", r -> r.slice(db.where("dynamicReplies", m -> eq(m.get("dynamicId"), r.p.get("dynamicId")))));
+        b.user("dynamic/dynamicReplyList", r -> r.counted(db.where("dynamicReplies", m -> eq(m.get("dynamicId"), r.p.get("dynamicId")))));
         b.user("dynamic/saveDynamic", r -> {
             Map<String, Object> u = db.get("users", r.uid);
-            db.insert("dynamics", map("uid", r.uid, "projectId", r.l("projectId"), "content", r.s("content"), "pics", r.s("pics"),
-                    "type", r.l("type"), "avatar", u.get("avatar"), "displayName", u.get("displayName")));
+            db.insert("dynamics", map("uid", r.uid, "projectId", r.l("projectId"), "content", r.s("content"),
+                    "pics", r.has("pics") ? List.of(r.s("pics").split(",")) : List.of(), "type", 1, "remark", "",
+                    "avatar", u.get("avatar"), "displayName", u.get("displayName")));
             return new BackendServer.Reply("发布成功", null);
         });
         b.user("dynamic/delDynamic", r -> {
@@ -147,15 +167,12 @@ class HelpApi {
             return new BackendServer.Reply("申请已提交，请等待审核", null);
         });
         b.user("team/product", r -> r.slice(r.filter(db.t("teamProducts"), "type")));
-        b.user("teamManager/list", r -> r.slice(r.filter(db.where("teams", m -> eq(m.get("uid"), r.uid)), "status")));
+        b.user("teamManager/list", r -> r.slice(r.filter(db.where("teams", m -> eq(m.get("uid"), r.uid)), "status")).stream().map(t -> team(db, t)).collect(Collectors.toList()));
         b.user("teamManager/saveTeam", r -> {
             Map<String, Object> t = r.has("id") ? db.first("teams", m -> eq(m.get("id"), r.p.get("id")) && eq(m.get("uid"), r.uid)) : null;
             if (t == null) t = db.insert("teams", map("uid", r.uid, "status", 1));
             for (Map.Entry<String, Object> e : r.p.entrySet()) if (!e.getKey().equals("id")) t.put(e.getKey(), e.getValue());
-            Object pid = t.get("productId");
-            Map<String, Object> product = db.first("teamProducts", m -> eq(m.get("id"), pid));
-            if (product != null) t.put("product", product);
-            return new BackendServer.Reply("保存成功", t);
+            return new BackendServer.Reply("保存成功", team(db, t));
         });
         b.user("teamManager/del", r -> {
             if (!db.t("teams").removeIf(m -> eq(m.get("id"), r.p.get("id")) && eq(m.get("uid"), r.uid))) throw BackendServer.fail("团购不存在");
@@ -185,6 +202,30 @@ class HelpApi {
             return map("todayMoney", sum(t), "todayOrderCount", t.size(), "totalMoney", sum(all), "totalOrderCount", all.size(),
                     "yesterdayMoney", 0.0, "yesterdayOrderCount", 0);
         });
+    }
+
+    private static Map<String, Object> team(Store db, Map<String, Object> t) {
+        Map<String, Object> m = copy(t);
+        m.put("product", db.get("teamProducts", t.get("productId")));
+        return m;
+    }
+
+    /** The project whose current period the request's projectMonthId names. */
+    private static Map<String, Object> byMonth(Store db, BackendServer.Req r) {
+        Map<String, Object> h = db.first("helps", m -> eq(((Map<?, ?>) m.get("projectMonth")).get("id"), r.p.get("projectMonthId")));
+        if (h == null) throw BackendServer.fail("项目不存在");
+        if (!eq(((Map<?, ?>) h.get("projectMonth")).get("status"), 1)) throw BackendServer.fail("项目当前不在筹款中");
+        return h;
+    }
+
+    /** Adds a paid donation to the project's current period; status 2 when the target is reached. */
+    static void donated(Map<String, Object> h, double money, long num) {
+        Map<String, Object> m = (Map<String, Object>) h.get("projectMonth");
+        m.put("nowPrice", money(d(m.get("nowPrice")) + money));
+        m.put("nowNum", l(m.get("nowNum")) + num);
+        m.put("helpCount", l(m.get("helpCount")) + 1);
+        boolean full = eq(h.get("type"), 3) ? l(m.get("nowNum")) >= l(m.get("num")) : d(m.get("nowPrice")) >= d(m.get("price"));
+        if (full && eq(m.get("status"), 1)) m.put("status", 2);
     }
 
     private static double sum(List<Map<String, Object>> orders) {

@@ -40,10 +40,11 @@ class OrderApi {
                 Map<String, Object> shop = shops.computeIfAbsent(sv.get("shopId"), k -> map("shopId", k, "shopName", sv.get("shopName"),
                         "orderMode", sv.get("orderMode"), "totalPrice", 0.0, "checkAll", false, "userCartVos", new ArrayList<>()));
                 shop.put("totalPrice", money(d(shop.get("totalPrice")) + price * l(c.get("count"))));
-                ((List<Object>) shop.get("userCartVos")).add(map("id", c.get("id"), "serviceId", sv.get("id"), "img", sv.get("image"),
+                ((List<Object>) shop.get("userCartVos")).add(map("id", c.get("id"), "tableId", sv.get("id"), "img", sv.get("image"),
                         "cartInfo", sv.get("serviceName"), "count", c.get("count"), "normId", c.get("normId"),
                         "chargeName", sku == null ? "" : sku.get("name"), "salePrice", price, "unitName", sv.get("unitTypeName"),
-                        "isSetmeal", sv.get("isSetmeal"), "mealCount", sv.get("mealCount"), "lowNum", sv.get("lowNum"), "checked", false));
+                        "timeNum", sv.get("timeNum"), "timeType", sv.get("timeType"), "isSetmeal", sv.get("isSetmeal"),
+                        "mealTotal", sv.get("mealCount"), "lowNum", sv.get("lowNum"), "checked", false));
             }
             return new ArrayList<>(shops.values());
         });
@@ -105,8 +106,29 @@ class OrderApi {
             o.put("startDate", r.s("serviceTime"));
             return new BackendServer.Reply("修改成功", null);
         });
-        b.user("order/searchServiceState", r -> !r.has("workUserId") || db.first("orders", o -> eq(o.get("workUserId"), r.p.get("workUserId"))
-                && eq(o.get("startDate"), r.p.get("serviceTime")) && between(o, 0, 3)) == null);
+        // free: not past and the technician (or, without one, any technician offering the services) has no order then
+        b.user("order/searchServiceState", r -> {
+            String at = r.s("serviceTime");
+            if (at.compareTo(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date())) < 0) return false;
+            List<String> ids = ((List<?>) r.p.getOrDefault("serviceIds", List.of())).stream().map(i -> s(((Map<?, ?>) i).get("serviceId"))).collect(Collectors.toList());
+            List<Map<String, Object>> techs = r.l("workUserId") != 0 ? db.where("techs", t -> eq(t.get("id"), r.p.get("workUserId")))
+                    : db.where("techs", t -> List.of(s(t.get("serviceIds")).split(",")).containsAll(ids));
+            return techs.isEmpty() && r.l("workUserId") == 0 || techs.stream().anyMatch(t -> db.first("orders", o -> eq(o.get("workUserId"), t.get("id"))
+                    && s(o.get("startDate")).startsWith(at) && between(o, 0, 3)) == null);
+        });
+        b.user("order/reverseOrder", r -> {
+            Map<String, Object> o = mine(db, r, r.p.get("userOrderId"));
+            if (!between(o, 0, 2)) throw BackendServer.fail("订单当前状态不能预约");
+            Map<String, Object> addr = db.first("addresses", a -> eq(a.get("id"), r.p.get("addressId")) && eq(a.get("userId"), r.uid));
+            if (addr == null) throw BackendServer.fail("请选择服务地址");
+            Map<String, Object> tech = db.get("techs", r.p.get("workUserId"));
+            o.putAll(map("startDate", r.s("serviceTime"), "addressId", addr.get("id"), "contactName", addr.get("realName"), "contactPhone", addr.get("phone"),
+                    "contactAddress", s(addr.get("city")) + s(addr.get("district")) + s(addr.get("pointsOfInterest")) + s(addr.get("detail"))));
+            if (tech != null) o.putAll(map("workUserId", tech.get("id"), "workUserName", tech.get("userName"), "workAvatar", tech.get("avatar")));
+            if (r.has("remark")) o.put("remark", r.s("remark"));
+            if (r.has("img")) o.put("img", r.s("img"));
+            return new BackendServer.Reply("预约成功", null);
+        });
         b.user("serviceComment/evaluationService", r -> {
             Map<String, Object> item = null, order = null;
             for (Map<String, Object> o : db.where("orders", o -> eq(o.get("uid"), r.uid) && eq(o.get("kind"), "service")))
@@ -153,10 +175,19 @@ class OrderApi {
 
         // mall: goods, orders (status 99 unpaid, 0 to ship, 1 shipped, 2 to rate, 3 done)
         b.on("storeProduct/getStoreProductByQuery", r -> {
-            List<Map<String, Object>> list = r.filter(db.t("goods"), "isVipFree", "productType");
+            List<Map<String, Object>> list = r.filter(db.t("goods"), "isVipFree");
             list.removeIf(g -> r.has("keyword") && !s(g.get("storeName")).contains(r.s("keyword")));
-            if (eq(r.p.get("orderBy"), 2)) list.sort(Comparator.comparing(g -> -l(g.get("sales"))));
-            if (eq(r.p.get("orderBy"), 3)) list.sort(Comparator.comparing(g -> d(g.get("price"))));
+            // a first-level category takes the goods of its children
+            list.removeIf(g -> {
+                Map<String, Object> t = db.get("types", g.get("productType"));
+                return r.has("productType") && !eq(g.get("productType"), r.p.get("productType")) && (t == null || !eq(t.get("pid"), r.p.get("productType")));
+            });
+            // orderBy odd ascending, even descending: 1/2 综合 (listing order), 5/6 sales, 7/8 评价 (favorable percent)
+            long by = r.has("orderBy") ? r.l("orderBy") : 2;
+            String key = by >= 7 ? "favorablePercent" : by >= 5 ? "sales" : "id";
+            Comparator<Map<String, Object>> cmp = Comparator.comparing(g -> d(g.get(key)));
+            boolean up = key.equals("id") ? by % 2 == 0 : by % 2 == 1;
+            list.sort(up ? cmp : cmp.reversed());
             return r.page(list);
         });
         b.on("storeProduct/getStoreProductById", r -> db.get("goods", r.p.get("id")));
@@ -233,7 +264,8 @@ class OrderApi {
             if (m == null) throw BackendServer.fail("秒杀活动不存在");
             m = seckill(db, r, m);
             m.put("serviceCharges2", db.where("skus", k -> eq(k.get("shopServiceId"), db.get("seckillServices", r.p.get("id")).get("serviceId"))));
-            m.put("serviceComment", db.first("comments", c -> eq(c.get("serviceId"), db.get("seckillServices", r.p.get("id")).get("serviceId"))));
+            Map<String, Object> c = db.first("comments", x -> eq(x.get("serviceId"), db.get("seckillServices", r.p.get("id")).get("serviceId")) && l(x.get("parentId")) == 0);
+            m.put("serviceComment", c == null ? null : CatalogApi.comment(db, r, c));
             return m;
         });
         b.user("seckill/remind", r -> {
@@ -346,6 +378,7 @@ class OrderApi {
                 "mealId", 0, "mealNum", 0, "mealTotal", first.get("mealCount"), "isSetmeal", first.get("isSetmeal"), "userOrderItems", lines));
         Map<String, Object> stored = db.get("orders", o.get("id"));
         stored.put("userOrderId", stored.get("id"));
+        for (Map<String, Object> line : lines) line.put("userOrderId", stored.get("id"));
         o.put("userOrderId", stored.get("id"));
         return o;
     }
@@ -413,6 +446,7 @@ class OrderApi {
                 Map<String, Object> project = gift == null ? null : db.get("helps", gift.get("projectId"));
                 if (gift != null) gift.put("paid", true);
                 if (project != null) {
+                    HelpApi.donated(project, d(o.get("money")), 0);
                     Map<String, Object> owner = db.get("users", project.get("uid"));
                     if (owner != null) owner.put("helpAccount", money(d(owner.get("helpAccount")) + d(o.get("money"))));
                     db.insert("helpCash", map("uid", project.get("uid"), "type", 1, "price", o.get("money"), "value", o.get("money"),

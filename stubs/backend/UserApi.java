@@ -106,7 +106,7 @@ class UserApi {
             if (db.first("userCoupons", u -> eq(u.get("uid"), r.uid) && eq(u.get("couponId"), c.get("id"))) != null)
                 throw BackendServer.fail("您已领取过该优惠券");
             db.insert("userCoupons", map("uid", r.uid, "couponId", c.get("id"), "status", 0, "type", c.get("type"),
-                    "discountMoney", c.get("discountMoney"), "upMoney", c.get("upMoney"), "shopId", c.get("shopId"),
+                    "discountMoney", c.get("discountMoney"), "upMoney", c.get("upMoney"), "shopId", c.get("shopId"), "serviceType", c.get("serviceType"),
                     "endDate", c.get("endDate"), "coupon", c));
             return new BackendServer.Reply("领取成功", null);
         });
@@ -161,14 +161,14 @@ class UserApi {
         b.user("vipMember/getVipMember", r -> db.t("vipMeals").get(0));
         b.user("order/payPlaceOrder", r -> {
             Map<String, Object> meal = db.get("rechargeMeals", r.p.get("confId"));
-            double price = meal != null ? d(meal.get("price")) : r.d("money");
+            double price = meal != null ? d(meal.get("payMoney")) : r.d("money");
             if (price <= 0) throw BackendServer.fail("请输入充值金额");
             return OrderApi.newOrder(db, r.uid, "recharge", price, map("name", "余额充值", "confId", meal == null ? 0 : meal.get("id"),
                     "give", meal == null ? 0 : d(meal.get("giveCash"))));
         });
         b.user("vipMember/buyMembership", r -> {
             Map<String, Object> meal = db.t("vipMeals").get(0);
-            return OrderApi.newOrder(db, r.uid, "vip", d(meal.get("price")), map("name", meal.get("name")));
+            return OrderApi.newOrder(db, r.uid, "vip", d(meal.get("payMoney")), map("name", meal.get("name")));
         });
         b.on("userLucky/getVipLucky", r -> db.t("luckyMeals"));
         b.user("userLucky/getUserVipLucky", r -> db.first("userLucky", m -> eq(m.get("uid"), r.uid)));

@@ -9,7 +9,7 @@ public class ContributeUserVo {
     private String title;
     private ProjectMonth projectMonth;
     private String deliveryName;
-    private int deliveryNum;
+    private String deliveryNum;
 
     public String getCreateDate() {
         return createDate;
@@ -43,7 +43,7 @@ public class ContributeUserVo {
         return deliveryName;
     }
 
-    public int getDeliveryNum() {
+    public String getDeliveryNum() {
         return deliveryNum;
     }
 }
