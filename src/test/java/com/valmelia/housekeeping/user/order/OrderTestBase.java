@@ -1,0 +1,62 @@
+package com.valmelia.housekeeping.user.order;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.valmelia.housekeeping.user.AppTestBase;
+import com.valmelia.housekeeping.user.utils.UserUtils;
+
+import java.util.Map;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
+/** Helpers of the order and comment tests: calls to the backend stand-in as the logged-in user, list rows. */
+public abstract class OrderTestBase extends AppTestBase {
+
+    /** POSTs JSON to /user-api/user/api/PATH with the session's headers; answers the envelope. */
+    @SuppressWarnings("unchecked")
+    protected static Map<String, Object> api(String path, String json) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "/user-api/user/api/" + path)
+                .header("uid", String.valueOf(UserUtils.getInstance().getUserId()))
+                .header("token", UserUtils.getInstance().getToken())
+                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
+        String body = new OkHttpClient().newCall(request).execute().body().string();
+        return new Gson().fromJson(body, Map.class);
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static Map<String, Object> data(String path, String json) throws Exception {
+        return (Map<String, Object>) api(path, json).get("data");
+    }
+
+    /** Logs PHONE in, saves an address for it and answers the address id. */
+    protected static long userWithAddress(String phone) throws Exception {
+        loginAs(phone);
+        return ((Number) data("userAddress/saveUserAddress", "{\"realName\":\"赵六\",\"phone\":\"" + phone
+                + "\",\"province\":\"上海市\",\"city\":\"上海市\",\"district\":\"浦东新区\",\"pointsOfInterest\":\"世纪公园\",\"detail\":\"1号楼\",\"isDefault\":1}")
+                .get("id")).longValue();
+    }
+
+    /** Clicks V as a user does: the app's ViewSingleClickListener drops clicks within 200 ms of the last one. */
+    protected static void click(View v) throws InterruptedException {
+        Thread.sleep(210);
+        assertTrue(v.performClick());
+    }
+
+    /** The row view at POSITION of the list, laid out. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertTrue("no row " + position, holder != null);
+        return holder.itemView;
+    }
+}
