@@ -155,8 +155,10 @@ class OrderApi {
         b.on("storeProduct/getStoreProductByQuery", r -> {
             List<Map<String, Object>> list = r.filter(db.t("goods"), "isVipFree", "productType");
             list.removeIf(g -> r.has("keyword") && !s(g.get("storeName")).contains(r.s("keyword")));
-            if (eq(r.p.get("orderBy"), 2)) list.sort(Comparator.comparing(g -> -l(g.get("sales"))));
-            if (eq(r.p.get("orderBy"), 3)) list.sort(Comparator.comparing(g -> d(g.get("price"))));
+            // orderBy: 1/2 default, 5/6 sales, 7/8 rating; odd ascending, even descending
+            long by = r.l("orderBy");
+            if (by == 5 || by == 6) list.sort(Comparator.comparing(g -> (by == 5 ? 1 : -1) * l(g.get("sales"))));
+            if (by == 7 || by == 8) list.sort(Comparator.comparing(g -> (by == 7 ? 1 : -1) * l(g.get("favorablePercent"))));
             return r.page(list);
         });
         b.on("storeProduct/getStoreProductById", r -> db.get("goods", r.p.get("id")));
@@ -167,9 +169,10 @@ class OrderApi {
             if (addr == null) throw BackendServer.fail("请选择收货地址");
             long num = Math.max(1, r.l("num")), point = r.l("point");
             if (point > l(g.get("usePoint")) * num) throw BackendServer.fail("本商品最多可用" + g.get("usePoint") + "积分");
-            Map<String, Object> lucky = eq(r.p.get("lucky"), 1) ? db.first("userLucky", m -> eq(m.get("uid"), r.uid)) : null;
+            // a lucky charm in use: its free goods cost nothing, the others get its mall discount
+            Map<String, Object> lucky = db.first("userLucky", m -> eq(m.get("uid"), r.uid) && eq(m.get("userStatus"), 3));
             double price = d(g.get("price")) * num;
-            if (lucky != null) price = l(lucky.get("timeFreeStore")) > 0 ? 0 : price * d(lucky.get("storeReduce")) / 10;
+            if (lucky != null) price = eq(r.p.get("lucky"), 1) && l(lucky.get("timeFreeStore")) > 0 ? 0 : price * d(lucky.get("storeReduce")) / 10;
             double total = money(price + d(g.get("postage")));
             return newOrder(db, r.uid, "store", total, map("name", g.get("storeName"), "image", g.get("image"), "price", g.get("price"),
                     "point", point, "postage", g.get("postage"), "productNum", num, "totalPrice", total, "unitTypeName", g.get("unitName"),
@@ -389,11 +392,18 @@ class OrderApi {
                 o.put("status", 0);
                 break;
             case "recharge":
-                balance(db, uid, d(o.get("money")) + d(o.get("give")), "余额充值");
+                balance(db, uid, d(o.get("money")), "余额充值");
+                if (d(o.get("give")) > 0) gift(db, uid, d(o.get("give")), "充值赠送");
                 break;
             case "vip":
                 u.put("isMember", 1);
                 u.put("memberTimeOut", yearLater());
+                // the member coupons come with the membership
+                for (Map<String, Object> v : db.t("vipCoupons"))
+                    for (int i = 0; i < l(v.get("receiveCount")); i++)
+                        db.insert("userCoupons", map("uid", uid, "couponId", 0, "status", 0, "type", 5, "discountMoney", v.get("discountMoney"),
+                                "upMoney", v.get("upMoney"), "shopId", 0, "serviceType", v.get("serviceType"), "endDate", u.get("memberTimeOut"),
+                                "coupon", map("name", "会员专享券", "serviceTypeName", "会员服务", "shopName", "平台通用")));
                 break;
             case "lucky":
                 Map<String, Object> meal = db.get("luckyMeals", o.get("luckyId"));
@@ -402,10 +412,14 @@ class OrderApi {
                     mine = copy(meal);
                     mine.put("uid", uid);
                     mine.put("money", 0.0);
-                    mine.put("userStatus", 1);
+                    mine.put("timeOut", yearLater());
                     db.insert("userLucky", mine);
                 }
-                if (mine != null) mine.put("money", money(d(mine.get("money")) + d(o.get("money"))));
+                // the deposit waits for review (1), the paid package is in use (3)
+                if (mine != null) {
+                    mine.put("money", money(d(mine.get("money")) + d(o.get("money"))));
+                    mine.put("userStatus", eq(o.get("surplus"), 1) ? 3 : 1);
+                }
                 u.put("isLucky", 1);
                 break;
             case "help":
@@ -423,11 +437,17 @@ class OrderApi {
         }
     }
 
-    /** Changes the balance and writes the bill (type 1 in, 2 out). */
+    /** Changes the balance and writes the bill (type 3 in, 2 out). */
     static void balance(Store db, long uid, double amount, String remark) {
         Map<String, Object> u = db.get("users", uid);
         u.put("account", money(d(u.get("account")) + amount));
-        db.insert("balanceBills", map("uid", uid, "type", amount >= 0 ? 1 : 2, "value", money(amount), "remark", remark));
+        db.insert("balanceBills", map("uid", uid, "type", amount >= 0 ? 3 : 2, "value", money(amount), "remark", remark));
+    }
+
+    /** A platform gift to the balance (bill type 1). */
+    static void gift(Store db, long uid, double amount, String remark) {
+        balance(db, uid, amount, remark);
+        db.t("balanceBills").get(db.t("balanceBills").size() - 1).put("type", 1);
     }
 
     private static void refund(Store db, Map<String, Object> o) {

@@ -99,7 +99,9 @@ class UserApi {
         // coupons
         b.user("coupon/getRegCoupons", r -> db.where("coupons", m -> eq(m.get("isReg"), 1)
                 && db.first("userCoupons", u -> eq(u.get("uid"), r.uid) && eq(u.get("couponId"), m.get("id"))) == null));
-        b.on("coupon/queryList", r -> r.slice(r.filter(db.where("coupons", m -> !eq(m.get("isReg"), 1)), "serviceType")));
+        // a category shows its own coupons and those for all services (serviceType 0)
+        b.on("coupon/queryList", r -> r.slice(db.where("coupons", m -> !eq(m.get("isReg"), 1)
+                && (!r.has("serviceType") || eq(m.get("serviceType"), r.p.get("serviceType")) || l(m.get("serviceType")) == 0))));
         b.user("coupon/receiveCoupon", r -> {
             Map<String, Object> c = db.get("coupons", r.p.get("couponId"));
             if (c == null) throw BackendServer.fail("优惠券不存在");
@@ -107,10 +109,13 @@ class UserApi {
                 throw BackendServer.fail("您已领取过该优惠券");
             db.insert("userCoupons", map("uid", r.uid, "couponId", c.get("id"), "status", 0, "type", c.get("type"),
                     "discountMoney", c.get("discountMoney"), "upMoney", c.get("upMoney"), "shopId", c.get("shopId"),
-                    "endDate", c.get("endDate"), "coupon", c));
+                    "endDate", c.get("endDate"), "serviceType", c.get("serviceType"), "coupon", c));
             return new BackendServer.Reply("领取成功", null);
         });
-        b.user("coupon/getUserAllCoupon", r -> r.filter(db.where("userCoupons", m -> eq(m.get("uid"), r.uid)), "status", "shopId"));
+        // tabs: shopId 0 platform, -1 any merchant; status 1 the usable ones (record status 0)
+        b.user("coupon/getUserAllCoupon", r -> db.where("userCoupons", m -> eq(m.get("uid"), r.uid)
+                && (!r.has("shopId") || (r.l("shopId") == -1 ? l(m.get("shopId")) != 0 : eq(m.get("shopId"), r.p.get("shopId"))))
+                && (!r.has("status") || eq(m.get("status"), r.l("status") == 1 ? 0 : r.l("status")))));
         b.user("coupon/getUserCoupon", r -> db.where("userCoupons", m -> eq(m.get("uid"), r.uid) && eq(m.get("status"), 0)
                 && d(m.get("upMoney")) <= r.d("money") && (l(m.get("shopId")) == 0 || eq(m.get("shopId"), r.p.get("shopId")))));
 
@@ -180,14 +185,13 @@ class UserApi {
         b.user("userLucky/buyLuckyAllAmount", r -> {
             Map<String, Object> mine = db.first("userLucky", m -> eq(m.get("uid"), r.uid));
             if (mine == null) throw BackendServer.fail("您还没有锦鲤");
-            double rest = d(mine.get("amount")) - d(mine.get("money"));
-            if (rest <= 0) throw BackendServer.fail("已付清");
-            return OrderApi.newOrder(db, r.uid, "lucky", money(rest), map("name", mine.get("name"), "luckyId", mine.get("id"), "surplus", 1));
+            // the package price set at review (userStatus 2), as the screen shows it
+            if (!eq(mine.get("userStatus"), 2)) throw BackendServer.fail("锦鲤资格尚未审核通过");
+            return OrderApi.newOrder(db, r.uid, "lucky", d(mine.get("amount")), map("name", mine.get("name"), "luckyId", mine.get("id"), "surplus", 1));
         });
         b.user("userLucky/getLuckyReduce", r -> {
             Map<String, Object> mine = db.first("userLucky", m -> eq(m.get("uid"), r.uid));
-            return mine == null ? map("luckyId", 0, "serviceReduce", 0, "storeReduce", 0, "timeFreeService", 0, "timeFreeStore", 0)
-                    : map("luckyId", mine.get("id"), "serviceReduce", mine.get("serviceReduce"), "storeReduce", mine.get("storeReduce"),
+            return mine == null || !eq(mine.get("userStatus"), 3) ? null : map("luckyId", mine.get("id"), "serviceReduce", mine.get("serviceReduce"), "storeReduce", mine.get("storeReduce"),
                     "timeFreeService", mine.get("timeFreeService"), "timeFreeStore", mine.get("timeFreeStore"));
         });
     }
