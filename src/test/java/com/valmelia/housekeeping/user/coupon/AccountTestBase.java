@@ -6,13 +6,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.valmelia.housekeeping.user.AppTestBase;
+import org.robolectric.Robolectric;
 import com.valmelia.housekeeping.user.utils.UserUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -63,12 +71,19 @@ public abstract class AccountTestBase extends AppTestBase {
         return null;
     }
 
-    /** The screen a static goIntent(context, ...) of the app opens, started. */
-    protected static <T extends Activity> T opened(Class<T> type) {
-        Intent intent = shadowOf(app()).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName()))
-            throw new AssertionError("expected " + type.getSimpleName() + " but got " + intent);
-        return start(type, intent);
+    /** A screen of the app that callers' goIntent(activity, ...) start from. */
+    protected static Activity caller() {
+        return Robolectric.setupActivity(Activity.class);
+    }
+
+    /** A click as a user makes it: the app's click listener ignores clicks within 200 ms of the last one. */
+    protected static void tap(View view) {
+        try {
+            Thread.sleep(210);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        view.performClick();
     }
 
     /** The item view at a position of a list, laid out. */
@@ -81,7 +96,20 @@ public abstract class AccountTestBase extends AppTestBase {
         return holder.itemView;
     }
 
+    /** The items a list's adapter holds (headers and footers not counted). */
     protected static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+        return ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size();
+    }
+
+    /** A list of the index-th shown fragment of a type (the tabs of a pager). */
+    protected static RecyclerView list(FragmentActivity activity, Class<? extends Fragment> type, int index, int rvId) {
+        List<Fragment> found = new ArrayList<>();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments())
+            if (type.isInstance(f) && f.getView() != null) found.add(f);
+        return found.get(index).getView().findViewById(rvId);
+    }
+
+    protected static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }

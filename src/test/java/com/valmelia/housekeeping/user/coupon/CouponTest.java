@@ -34,10 +34,6 @@ public class CouponTest extends AccountTestBase {
         return (BaseQuickAdapter<?, ?>) rv.getAdapter();
     }
 
-    private static String text(View item, int id) {
-        return ((TextView) item.findViewById(id)).getText().toString();
-    }
-
     /** Job 47: receive coupons by category in the coupon center; its title link shows them in my coupons. */
     @Test
     public void couponCenterReceivesByCategory() throws Exception {
@@ -105,10 +101,7 @@ public class CouponTest extends AccountTestBase {
     }
 
     static RecyclerView list(CouponCashActivity activity, int tab) {
-        List<Fragment> fragments = new ArrayList<>();
-        for (Fragment f : activity.getSupportFragmentManager().getFragments())
-            if (f instanceof CouponCashFragment && f.getView() != null) fragments.add(f);
-        return fragments.get(tab).getView().findViewById(R.id.cashCouponRv);
+        return list(activity, CouponCashFragment.class, tab, R.id.cashCouponRv);
     }
 
     static Object userId() {
