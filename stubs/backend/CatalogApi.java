@@ -87,8 +87,10 @@ class CatalogApi {
         b.on("shop/getShopDetail", r -> {
             Map<String, Object> m = shop(r, db.get("shops", r.p.get("shopId")));
             if (m == null) throw BackendServer.fail("商户不存在");
-            m.put("isAttention", UserApi.follows(db, r.uid, "shop", m.get("id")) ? 1 : 0);
-            m.put("couponVos", db.where("coupons", c -> eq(c.get("shopId"), m.get("id"))));
+            m.put("isAttention", UserApi.follows(db, r.user(), "shop", m.get("id")) ? 1 : 0);
+            m.put("couponVos", db.where("coupons", c -> eq(c.get("shopId"), m.get("id"))).stream().map(Store::copy)
+                    .peek(c -> c.put("isReceive", db.first("userCoupons", u -> eq(u.get("uid"), r.user()) && eq(u.get("couponId"), c.get("id"))) != null ? 1 : 0))
+                    .collect(Collectors.toList()));
             return m;
         });
         b.user("shop/imUser", r -> {
@@ -149,13 +151,14 @@ class CatalogApi {
         b.on("communication/types", r -> db.t("circleTypes"));
         b.on("communication/pageCommunication", r -> r.page(db.where("posts", p -> eq(p.get("status"), 1)
                 && (!r.has("type") || eq(r.p.get("type"), 0) || eq(p.get("type"), r.p.get("type")))).stream()
+                .sorted(Comparator.comparing(p -> s(p.get("createDate")), Comparator.reverseOrder()))
                 .map(p -> post(db, r, p)).collect(Collectors.toList())));
         b.user("communication/pageUserCommunication", r -> r.page(db.where("posts", p -> eq(p.get("userId"), r.uid)).stream()
                 .map(p -> post(db, r, p)).collect(Collectors.toList())));
         b.user("communication/publish", r -> {
             Map<String, Object> u = db.get("users", r.uid);
             Map<String, Object> p = map("userId", r.uid, "displayName", u.get("displayName"), "avatar", u.get("avatar"), "status", 1,
-                    "likeCount", 0, "commentCount", 0, "refuseReason", "");
+                    "itemType", 1, "likeCount", 0, "commentCount", 0, "refuseReason", "");
             for (String k : r.p.keySet()) if (!k.equals("id") && !k.equals("userId")) p.put(k, r.p.get(k));
             return new BackendServer.Reply("发布成功", db.insert("posts", p));
         });
@@ -183,10 +186,11 @@ class CatalogApi {
             if (p == null) throw BackendServer.fail("动态不存在");
             Map<String, Object> u = db.get("users", r.uid);
             Map<String, Object> parent = eq(r.p.get("pid"), 0) ? null : db.get("postComments", r.p.get("circleId"));
+            Map<String, Object> to = parent == null ? null : db.get("postComments", r.p.get("pid"));
             p.put("commentCount", l(p.get("commentCount")) + 1);
             return db.insert("postComments", map("postId", p.get("id"), "parentId", parent == null ? 0 : parent.get("id"), "userId", r.uid,
                     "userName", u.get("displayName"), "avatar", u.get("avatar"), "content", r.s("comment"), "likeCount", 0, "like", 0,
-                    "commentCount", 0, "respondentName", parent == null ? "" : parent.get("userName")));
+                    "commentCount", 0, "respondentName", to == null ? "" : to.get("userName")));
         });
 
         // dictionaries, help centre, feedback, complaints, notices, app version
