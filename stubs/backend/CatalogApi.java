@@ -208,15 +208,18 @@ class CatalogApi {
             return new BackendServer.Reply("提交成功，感谢您的反馈", null);
         });
         b.user("feedback/saveComplaint", r -> {
-            Map<String, Object> shop = db.get("shops", r.p.get("shopId"));
-            Map<String, Object> c = map("userId", r.uid, "status", 0, "platformReply", "", "refundMoney", 0.0,
-                    "shopName", shop == null ? "" : shop.get("shopName"));
-            c.putAll(r.p);
-            c.remove("id");
-            db.insert("complaints", c);
+            Map<String, Object> o = db.first("orders", m -> eq(m.get("id"), r.p.get("userOrderId")) && eq(m.get("uid"), r.uid));
+            if (o == null) throw BackendServer.fail("订单不存在");
+            List<?> lines = (List<?>) o.get("userOrderItems");
+            Object service = lines == null || lines.isEmpty() ? "" : ((Map<?, ?>) lines.get(0)).get("serviceName");
+            db.insert("complaints", map("userId", r.uid, "userOrderId", o.get("id"), "shopId", o.get("shopId"), "shopName", o.get("shopName"),
+                    "typeName", service, "price", o.get("payMoney"), "tags", r.s("tagt"), "content", r.s("comment"),
+                    "imageUrl", r.s("imgs"), "status", 0, "platformReply", "", "refundMoney", 0.0));
             return new BackendServer.Reply("投诉已提交", null);
         });
-        b.user("feedback/complaintList", r -> r.page(r.filter(db.where("complaints", m -> eq(m.get("userId"), r.uid)), "process")));
+        // process: 0 pending, 1 handled (the record's status)
+        b.user("feedback/complaintList", r -> r.page(db.where("complaints", m -> eq(m.get("userId"), r.uid)
+                && (!r.has("process") || eq(m.get("status"), r.p.get("process"))))));
         b.user("notice/notice", r -> r.page(db.t("notices")));
         b.on("common/getCustomerPhone", r -> db.first("settings", m -> eq(m.get("key"), "customerPhone")));
         b.on("common/getNewApp", r -> db.t("appVersions").stream().filter(v -> !r.has("type") || eq(v.get("versionType"), r.p.get("type")))
