@@ -65,7 +65,11 @@ public class AddressTest extends AppTestBase {
         v.performClick();
     }
 
-    static View item(RecyclerView rv, int position) {
+    /** The row at position, after a layout pass of the screen (as the next frame would do). */
+    public static View item(RecyclerView rv, int position) {
+        View root = rv.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
         return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -146,7 +150,7 @@ public class AddressTest extends AppTestBase {
         assertEquals("王芳", text(edit, R.id.name));
         ((EditText) edit.findViewById(R.id.name)).setText("王芳芳");
         tap(edit.findViewById(R.id.save));
-        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null && "王芳芳".equals(text(item(rv, 0), R.id.name)));
+        waitFor(() -> "王芳芳".equals(text(item(rv, 0), R.id.name)));
         assertEquals(poi, text(item(rv, 0), R.id.poiAddress));
     }
 
@@ -203,8 +207,7 @@ public class AddressTest extends AppTestBase {
         assertEquals("人民广场", text(item(pois, 0), R.id.addressTitle));
         // moving the map to the West Lake lists the places there first
         ((MapView) map.findViewById(R.id.mapView)).getMap().moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(30.2590, 120.1480)));
-        waitFor(() -> count(pois) > 1 && pois.findViewHolderForAdapterPosition(0) != null
-                && text(item(pois, 0), R.id.addressTitle).equals("断桥残雪"));
+        waitFor(() -> count(pois) > 1 && text(item(pois, 0), R.id.addressTitle).equals("断桥残雪"));
         item(pois, 0).performClick();
         PoiItem poi = shadowOf(map).getResultIntent().getParcelableExtra(ChooseAddressActivity.EXTRA_POI);
         assertEquals("杭州市", poi.getCityName());

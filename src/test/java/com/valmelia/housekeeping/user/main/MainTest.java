@@ -67,7 +67,7 @@ public class MainTest extends AppTestBase {
     }
 
     static void click(RecyclerView rv, int position) {
-        rv.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AddressTest.item(rv, position).performClick();
     }
 
     /** Clicks a view whose listener ignores clicks within 200 ms of the last one. */
@@ -147,7 +147,7 @@ public class MainTest extends AppTestBase {
         click(pois, 1);
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         shadowOf(main.getMainLooper()).idle();
-        assertEquals(text(pois.findViewHolderForAdapterPosition(1).itemView, R.id.addressTitle), text(root, R.id.poiAddress));
+        assertEquals(text(AddressTest.item(pois, 1), R.id.addressTitle), text(root, R.id.poiAddress));
         // fast menu "日常保洁" (vertical list), then the activity images follow the banner links
         click(fast, 0);
         assertStarted(main, ServiceListVerticalActivity.class);
@@ -179,8 +179,7 @@ public class MainTest extends AppTestBase {
         assertEquals(5, hot.getAdapter().getItemCount());
         click(hot, 1);
         assertStarted(main, ServiceListVerticalActivity.class);
-        RecyclerView children = ((RecyclerView) list(classify, R.id.classifyRv)
-                .findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.children_classify_recycler_view));
+        RecyclerView children = AddressTest.item(list(classify, R.id.classifyRv), 2).findViewById(R.id.children_classify_recycler_view);
         click(children, 0);
         assertStarted(main, ServiceListHorizontalActivity.class);
     }
@@ -249,8 +248,8 @@ public class MainTest extends AppTestBase {
         RecyclerView rv = today.findViewById(R.id.todaySupportRv);
         waitFor(() -> rv.getAdapter().getItemCount() == 2);
         screenshot(today, "main-today-picks");
-        assertEquals("今日推荐", text(rv.findViewHolderForAdapterPosition(0).itemView, R.id.name));
-        View page = ((ViewPager) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.supportProjectVp)).getChildAt(0);
+        assertEquals("今日推荐", text(AddressTest.item(rv, 0), R.id.name));
+        View page = ((ViewPager) AddressTest.item(rv, 0).findViewById(R.id.supportProjectVp)).getChildAt(0);
         page.performClick();
         assertStarted(today, ServiceDetailActivity.class);
     }
