@@ -19,7 +19,7 @@ import com.valmelia.housekeeping.user.utils.UserUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -44,12 +44,14 @@ public abstract class AppTestBase {
 
     protected static BackendServer backend;
 
-    @BeforeClass
-    public static void startBackend() throws Exception {
-        if (backend == null) {
-            backend = BackendServer.start(0);
-            System.setProperty("housekeeping.backend", backend.url());
+    /** Each test gets a backend with fresh seed data. */
+    @Before
+    public void startBackend() throws Exception {
+        if (backend != null) {
+            backend.stop();
         }
+        backend = BackendServer.start(0);
+        System.setProperty("housekeeping.backend", backend.url());
     }
 
     protected static App app() {
