@@ -19,6 +19,7 @@ import com.valmelia.housekeeping.user.utils.UserUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
 
@@ -52,6 +54,10 @@ public abstract class AppTestBase {
         }
         backend = BackendServer.start(0);
         System.setProperty("housekeeping.backend", backend.url());
+        // screens of earlier tests stay subscribed to the default bus: give each test a new one
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     protected static App app() {
