@@ -96,6 +96,11 @@ public class BackendServer {
         return code;
     }
 
+    /** Plays the merchant side on a service order: status 2 accepted, 3 serving, 4 done; addPrice above 0 asks that much more. */
+    public void merchant(long orderId, int status, double addPrice, String reason) {
+        OrderApi.merchant(db, orderId, status, addPrice, reason);
+    }
+
     public static void main(String[] args) throws IOException {
         BackendServer b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8085);
         System.out.println("Backend stand-in listening on " + b.url());

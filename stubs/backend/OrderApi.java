@@ -90,7 +90,7 @@ class OrderApi {
             if (eq(o.get("payStatus"), 1)) refund(db, o);
             o.put("userOrderStatus", -1);
             o.put("refuseReason", r.s("remark"));
-            o.put("cancelType", 1);
+            o.put("cancelType", -3); // 用户取消
             return new BackendServer.Reply("订单已取消", null);
         });
         b.user("order/finishOrder", r -> {
@@ -258,6 +258,15 @@ class OrderApi {
             return serviceOrder(db, r.uid, List.of(map("serviceId", sv.get("id"), "normId", r.l("normId"), "num", n, "price", k.get("price"))),
                     sv, addr, null, d(price.get("orderMoney")), r.s("serviceTime"), r.s("remark"), "");
         });
+    }
+
+    /** The merchant side (not this app): moves a service order on to STATUS (2 accepted, 3 serving, 4 done), asking ADD_PRICE more when above 0. */
+    static void merchant(Store db, long orderId, int status, double addPrice, String reason) {
+        Map<String, Object> o = db.get("orders", orderId);
+        o.put("userOrderStatus", status);
+        if (addPrice > 0) // the stored record, so that the order shows when it is paid
+            o.put("addPriceOrder", db.get("orders", newOrder(db, l(o.get("uid")), "addPrice", addPrice,
+                    map("userRemark", reason, "images", "", "userOrderId", orderId)).get("id")));
     }
 
     private static boolean between(Map<String, Object> o, int from, int to) {

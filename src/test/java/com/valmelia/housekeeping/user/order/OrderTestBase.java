@@ -4,12 +4,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.valmelia.housekeeping.user.AppTestBase;
+import com.valmelia.housekeeping.user.bean.PrepareOrder;
 import com.valmelia.housekeeping.user.utils.UserUtils;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import okhttp3.MediaType;
@@ -42,6 +48,32 @@ public abstract class OrderTestBase extends AppTestBase {
         return ((Number) data("userAddress/saveUserAddress", "{\"realName\":\"赵六\",\"phone\":\"" + phone
                 + "\",\"province\":\"上海市\",\"city\":\"上海市\",\"district\":\"浦东新区\",\"pointsOfInterest\":\"世纪公园\",\"detail\":\"1号楼\",\"isDefault\":1}")
                 .get("id")).longValue();
+    }
+
+    /** Places a service order at the backend as ServicePlaceOrderActivity does; LINES is the serviceIds JSON. */
+    protected static PrepareOrder placeOrder(long addressId, String lines) throws Exception {
+        Map<String, Object> order = data("order/servicePlaceOrder", "{\"addressId\":" + addressId
+                + ",\"serviceTime\":\"2030-01-03 10:00:00\",\"serviceIds\":" + lines + "}");
+        return new Gson().fromJson(new Gson().toJson(order), PrepareOrder.class);
+    }
+
+    protected static double balance() throws Exception {
+        return ((Number) data("user/getUserAccount", "{}").get("account")).doubleValue();
+    }
+
+    /** The fragments of TYPE under the activity, nested ones included, in the order they were added. */
+    protected static <T extends Fragment> List<T> fragments(FragmentActivity activity, Class<T> type) {
+        List<T> out = new ArrayList<>();
+        collect(activity.getSupportFragmentManager(), type, out);
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> void collect(FragmentManager fm, Class<T> type, List<T> out) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) out.add((T) f);
+            collect(f.getChildFragmentManager(), type, out);
+        }
     }
 
     /** Clicks V as a user does: the app's ViewSingleClickListener drops clicks within 200 ms of the last one. */

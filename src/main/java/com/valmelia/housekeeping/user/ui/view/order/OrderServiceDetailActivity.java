@@ -215,6 +215,7 @@ public class OrderServiceDetailActivity extends BaseActivity<OrderServiceDetailA
                     PrepareOrder prepareOrder1 = new PrepareOrder();
                     prepareOrder1.setCreateDate(order.getCreateDate());
                     prepareOrder1.setId(order.getId());
+                    prepareOrder1.setMoney(order.getMoney());
                     ServiceConfirmPayActivity.goIntent(mActivity, prepareOrder1, order.getMealId() != 0 ? 1 : 0);
                     break;
                 case R.id.serviceCodeAbout:
