@@ -36,14 +36,14 @@ import java.util.Map;
 public class OrderListTest extends OrderTestBase {
 
     /** Opens my orders as the "My" page does: type 1 service, sub-tab INDEX. */
-    static OrderActivity orders(int type, int index) {
+    public static OrderActivity orders(int type, int index) {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         OrderActivity.goIntent(caller, type, index);
         return next(caller, OrderActivity.class);
     }
 
     /** The list of the service-order tab for STATUS (100 all, 0, 1, -1, 5), once loaded with at least N rows. */
-    static RecyclerView serviceList(OrderActivity a, int status, int n) {
+    public static RecyclerView serviceList(OrderActivity a, int status, int n) {
         for (OrderServiceListFragment f : fragments(a, OrderServiceListFragment.class)) {
             if (f.getArguments().getInt("extra_status") == status) {
                 RecyclerView list = f.getView().findViewById(R.id.serviceOrderRv);

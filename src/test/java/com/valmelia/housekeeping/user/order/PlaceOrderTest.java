@@ -51,7 +51,7 @@ public class PlaceOrderTest extends OrderTestBase {
         return next(caller, ServicePlaceOrderActivity.class);
     }
 
-    static String text(Activity a, int id) {
+    public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
@@ -61,7 +61,7 @@ public class PlaceOrderTest extends OrderTestBase {
         shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
     }
 
-    static LocalMedia picture(String name) throws Exception {
+    public static LocalMedia picture(String name) throws Exception {
         File f = File.createTempFile("remark-" + name, ".jpg");
         Files.write(f.toPath(), new byte[]{1, 2, 3});
         LocalMedia m = new LocalMedia();

@@ -93,8 +93,8 @@ public class OrderServiceCommentPresenter {
             // 压缩过,或者裁剪同时压缩过,以最终压缩过图片为准
             path = localMedia.getCompressPath();
         } else {
-            // 原图
-            path = localMedia.getPath();
+            // 原图（Android 10 起 getPath 是 content:// 地址，上传用文件路径）
+            path = localMedia.getRealPath();
         }
         fileModel.uploadFile(path, new ResponseCallback() {
 
