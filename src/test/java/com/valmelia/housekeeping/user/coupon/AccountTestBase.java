@@ -31,6 +31,8 @@ import okhttp3.Request;
 /** Helpers of the coupon and mall tests: calls made as the logged-in user, the backend's records, list items. */
 public abstract class AccountTestBase extends AppTestBase {
 
+    private static final OkHttpClient CLIENT = new OkHttpClient();
+
     /** Logs a new user in (its own balance, points and records). */
     protected static long newUser(String phone) throws Exception {
         loginAs(phone);
@@ -44,7 +46,7 @@ public abstract class AccountTestBase extends AppTestBase {
         Request request = new Request.Builder().url(backend.url() + "/user-api/user/api/" + path)
                 .header("uid", String.valueOf(UserUtils.getInstance().getUserId()))
                 .header("token", UserUtils.getInstance().getToken()).post(form.build()).build();
-        return new OkHttpClient().newCall(request).execute().body().string();
+        return CLIENT.newCall(request).execute().body().string();
     }
 
     /** The backend's records of a table (the stand-in keeps them in memory). */
