@@ -8,6 +8,8 @@ import java.util.UUID;
 
 public class JPushInterface {
     private static final String PREFS = "jpush";
+    public static final String ACTION_NOTIFICATION_RECEIVED = "cn.jpush.android.intent.NOTIFICATION_RECEIVED";
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
 
     public static void init(Context context) {
         getRegistrationID(context);
