@@ -22,6 +22,12 @@ import com.valmelia.housekeeping.user.ui.view.main.MainActivity;
 import com.valmelia.housekeeping.user.ui.view.message.MessageActivity;
 import com.valmelia.housekeeping.user.utils.UserUtils;
 import com.valmelia.housekeeping.user.wxapi.WXEntryActivity;
+import com.valmelia.housekeeping.user.wxapi.WXPayEntryActivity;
+import com.valmelia.housekeeping.user.event.EventWechatPayResult;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import com.valmelia.housekeeping.user.wxapi.WechatUtils;
 
 import org.junit.Before;
@@ -139,6 +145,29 @@ public class LoginTest extends AppTestBase {
         waitForToast("支付宝授权失败");
         assertFalse(UserUtils.getInstance().isLogin());
         assertFalse(login.isFinishing());
+    }
+
+    /** What a pay screen hears from WXPayEntryActivity. */
+    public static class PayListener {
+        Boolean success;
+
+        @Subscribe
+        public void on(EventWechatPayResult result) {
+            success = result.isSuccess();
+        }
+    }
+
+    @Test
+    public void wechatPayAnsweredUnpaid() {
+        PayListener listener = new PayListener();
+        EventBus.getDefault().register(listener);
+        WechatUtils.getWechatApi().sendReq(new PayReq());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent answer = shadowOf(app()).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
+        assertTrue(start(WXPayEntryActivity.class, answer).isFinishing());
+        EventBus.getDefault().unregister(listener);
+        assertEquals(Boolean.FALSE, listener.success);
     }
 
     @Test
