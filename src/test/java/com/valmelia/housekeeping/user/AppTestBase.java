@@ -16,6 +16,7 @@ import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.EChatInfo;
 import com.valmelia.housekeeping.user.bean.LoginInfo;
 import com.valmelia.housekeeping.user.utils.UserUtils;
+import com.valmelia.housekeeping.user.wxapi.WechatUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -58,6 +60,8 @@ public abstract class AppTestBase {
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // the WeChat api keeps the application of the test that created it
+        ReflectionHelpers.setStaticField(WechatUtils.class, "wechatApi", null);
     }
 
     protected static App app() {
