@@ -16,20 +16,35 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.valmelia.housekeeping.user.AppTestBase;
 import com.valmelia.housekeeping.user.utils.UserUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
 /** Helpers of the settings/report/partner tests. */
 abstract class AreaTestBase extends AppTestBase {
+
+    /**
+     * A test's activities are never destroyed, so they stay subscribed on the process-wide EventBus and answer later tests'
+     * events (a stale IncomeActivity answers "event_refresh_userinfo" with a call that logs the next user out); drop them.
+     */
+    @After
+    public void dropSubscribers() throws Exception {
+        Field instance = EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     /** A call to the backend stand-in as the logged-in user (POST when json is given); answers the body. */
     static String api(String path, String json) throws Exception {
@@ -38,6 +53,15 @@ abstract class AreaTestBase extends AppTestBase {
                 .header("token", UserUtils.getInstance().getToken());
         if (json != null) b.post(RequestBody.create(MediaType.get("application/json"), json));
         return new OkHttpClient().newCall(b.build()).execute().body().string();
+    }
+
+    /** Uploads a small file as the logged-in user; answers the body. */
+    static String upload(String name) throws Exception {
+        RequestBody file = RequestBody.create(MediaType.get("application/octet-stream"), new byte[]{1, 2, 3});
+        return new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "/user-api/user/api/aliSts/upload")
+                .header("uid", String.valueOf(UserUtils.getInstance().getUserId())).header("token", UserUtils.getInstance().getToken())
+                .post(new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("file", name, file).build())
+                .build()).execute().body().string();
     }
 
     /** Clicks a view as a user does (ViewSingleClickListener drops clicks closer than 200 ms). */

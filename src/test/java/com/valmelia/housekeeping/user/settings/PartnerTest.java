@@ -173,4 +173,30 @@ public class PartnerTest extends AreaTestBase {
         screenshot(success, "partner-withdraw-success");
         waitFor(() -> income.binding.income.getText().toString().equals(StringUtils.moneyFormat(before - 20)) && rows(income, 1) == Math.max(withdrawals, 0) + 1);
     }
+
+    @Test
+    public void withdrawalRefusedAboveBalanceOrWithoutAccount() throws Exception {
+        loginAs("13900000095");
+        WithdrawAccountActivity account = start(WithdrawAccountActivity.class, new Intent(app(), WithdrawAccountActivity.class));
+        account.binding.realName.setText("钱七");
+        account.binding.account.setText("qian@example.com");
+        account.binding.verifyCode.setText("123");
+        click(account.binding.save);
+        waitFor(() -> "验证码错误".equals(toast()));
+        WithdrawActivity none = start(WithdrawActivity.class, new Intent(app(), WithdrawActivity.class));
+        none.binding.inputNumber.setText("1");
+        click(none.binding.applyWithdraw);
+        waitFor(() -> "请先设置提现账户".equals(toast()));
+
+        loginAs(DEMO);
+        api("common/sendMsgCode?type=3&phone=" + DEMO, null);
+        api("user/withdrawalAccountSettings", "{\"name\":\"张女士\",\"account\":\"zhang@example.com\",\"code\":\"" + BackendServer.smsCode(DEMO) + "\"}");
+        String balance = shareAccount();
+        WithdrawActivity withdraw = start(WithdrawActivity.class, new Intent(app(), WithdrawActivity.class).putExtra("extra_balance", balance));
+        withdraw.binding.inputNumber.setText(String.valueOf(Float.parseFloat(balance) + 0.01f));
+        click(withdraw.binding.applyWithdraw);
+        waitFor(() -> "可提现余额不足".equals(toast()));
+        assertEquals(balance, shareAccount());
+        assertTrue(!withdraw.isFinishing());
+    }
 }

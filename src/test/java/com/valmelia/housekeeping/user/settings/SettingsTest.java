@@ -93,4 +93,22 @@ public class SettingsTest extends AreaTestBase {
         assertEquals("13900000182", info.binding.telephone.getText().toString());
         assertEquals("13900000182", data(api("user/getUserAccount", null)).get("phone").getAsString());
     }
+
+    @Test
+    public void boundPhoneNeedsFreePhoneAndRightCode() throws Exception {
+        loginAs("13900000083");
+        loginAs("13900000084");
+        ChangeBindTelephoneActivity change = start(ChangeBindTelephoneActivity.class, new Intent(app(), ChangeBindTelephoneActivity.class));
+        change.binding.telephone.setText("13900000083");
+        click(change.binding.getCode);
+        waitFor(() -> !change.binding.getCode.isEnabled());
+        change.binding.verifyCode.setText("000000".equals(BackendServer.smsCode("13900000083")) ? "111111" : "000000");
+        click(change.binding.confirm);
+        waitFor(() -> "验证码错误".equals(toast()));
+        change.binding.verifyCode.setText(BackendServer.smsCode("13900000083"));
+        click(change.binding.confirm);
+        waitFor(() -> "该手机号已被绑定".equals(toast()));
+        assertFalse(change.isFinishing());
+        assertEquals("13900000084", UserUtils.getInstance().getPhone());
+    }
 }

@@ -24,6 +24,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 
+import backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+
 /** Feedback, FAQ, about us and the official-account QR, reached from the settings hub. */
 public class SupportTest extends AreaTestBase {
 
@@ -104,5 +110,34 @@ public class SupportTest extends AreaTestBase {
         assertEquals("保存成功", toast());
         File[] saved = new File(Constant.FILE_APPLICATION).listFiles();
         assertTrue(saved != null && saved.length == 1 && saved[0].getName().endsWith(".png"));
+    }
+
+    @Test
+    public void updateCheckOffersNewerVersionOnly() throws Exception {
+        loginAs("13900000087");
+        AboutUsActivity about = start(AboutUsActivity.class, new Intent(app(), AboutUsActivity.class));
+        click(about, R.id.checkUpdate);
+        waitFor(() -> "已安装最新版本".equals(toast()));
+
+        // a newer version on a backend of its own, so that other tests' home screens don't offer it
+        String apk = data(upload("v2.apk")).get("url").getAsString();
+        BackendServer other = BackendServer.start(0);
+        System.setProperty("housekeeping.backend", other.url());
+        try {
+            new OkHttpClient().newCall(new Request.Builder().url(other.url() + "/user-api/user/api/common/saveAppVersion").post(RequestBody.create(
+                    MediaType.get("application/json"), "{\"versionType\":1,\"versionCode\":2,\"versionDesc\":\"修复问题\",\"downloadUrl\":\"" + apk + "\",\"isForce\":0}"))
+                    .build()).execute().close();
+            click(about, R.id.checkUpdate);
+            waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+            assertEquals("修复问题", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+            waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+            Intent install = shadowOf(app()).getNextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertTrue(new File(install.getData().getPath()).length() > 0);
+        } finally {
+            System.setProperty("housekeeping.backend", backend.url());
+            other.stop();
+        }
     }
 }
