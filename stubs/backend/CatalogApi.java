@@ -74,7 +74,7 @@ class CatalogApi {
                     groups.add(map("filterItemName", v, "serverVos", db.where("services", sv -> eq(sv.get("serviceType"), t.get("id"))
                             && ("," + s(sv.get("checkTypes")) + ",").contains("," + v + ","))));
             if (groups.isEmpty()) groups.add(map("filterItemName", "全部", "serverVos", db.where("services", sv -> eq(sv.get("serviceType"), t.get("id")))));
-            return map("id", t.get("id"), "name", t.get("name"), "serviceName", t.get("name"), "serviceCheckVos", groups);
+            return map("id", t.get("id"), "serviceTypeId", t.get("id"), "name", t.get("name"), "serviceName", t.get("name"), "serviceCheckVos", groups);
         }).collect(Collectors.toList()));
         b.on("server/queryTodaySRecommendation", r -> List.of(
                 map("columnName", "今日推荐", "servervos", db.where("services", m -> eq(m.get("hot"), 1))),
@@ -241,11 +241,12 @@ class CatalogApi {
         String kw = r.has("name") ? r.s("name") : r.s("keyword");
         list.removeIf(m -> !kw.isEmpty() && !s(m.get("serviceName")).contains(kw) && !s(m.get("serviceTypeName")).contains(kw));
         list.removeIf(m -> r.has("checkType") && !("," + s(m.get("checkTypes")) + ",").contains("," + r.s("checkType") + ","));
+        // the lists' codes: 1 recommended, 2 sales, 3 good reviews, 4 quick arrival, 5 price low, 6 price high
         switch (r.s("orderBy")) {
             case "2": list.sort(Comparator.comparing(m -> -l(m.get("sales")))); break;
-            case "3": list.sort(Comparator.comparing(m -> d(m.get("salePrice")))); break;
-            case "4": list.sort(Comparator.comparing(m -> -d(m.get("salePrice")))); break;
-            case "5": list.sort(Comparator.comparing(m -> -l(m.get("percent")))); break;
+            case "3": list.sort(Comparator.comparing(m -> -l(m.get("favorablePercent")))); break;
+            case "5": list.sort(Comparator.comparing(m -> d(m.get("salePrice")))); break;
+            case "6": list.sort(Comparator.comparing(m -> -d(m.get("salePrice")))); break;
             default: list.sort(Comparator.comparing(m -> l(m.get("sort"))));
         }
         return list;

@@ -1,0 +1,38 @@
+package com.valmelia.housekeeping.user.service;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.valmelia.housekeeping.user.AppTestBase;
+
+import org.robolectric.Robolectric;
+
+/** Helpers of this area's tests: the texts a view shows, and a click past the app's 200 ms double-click guard. */
+abstract class ServiceTestSupport extends AppTestBase {
+
+    static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder b = new StringBuilder();
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+
+    /** A plain screen standing for a caller (home, classify tab) that opens this area's screens with their goIntent. */
+    static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    static void click(View v) {
+        try {
+            Thread.sleep(210);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        v.performClick();
+        waitFor(() -> true);
+    }
+}
