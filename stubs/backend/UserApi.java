@@ -156,7 +156,7 @@ class UserApi {
         // balance, points, recharge, VIP, lucky charm
         b.user("user/accountList", r -> r.page(r.filter(db.where("balanceBills", m -> eq(m.get("uid"), r.uid)), "type")));
         b.user("user/pointAccountList", r -> r.page(r.filter(db.where("pointBills", m -> eq(m.get("uid"), r.uid)), "type")));
-        b.user("vipMember/queryRechargeList", r -> db.t("rechargeMeals"));
+        b.on("vipMember/queryRechargeList", r -> db.t("rechargeMeals"));
         b.on("vipMember/queryVipList", r -> db.t("vipCoupons"));
         b.user("vipMember/getVipMember", r -> db.t("vipMeals").get(0));
         b.user("order/payPlaceOrder", r -> {

@@ -26,10 +26,6 @@ import java.time.Duration;
 
 public class ServiceListTest extends ServiceTestSupport {
 
-    static void tapItem(RecyclerView rv, int position) {
-        click(rv.findViewHolderForAdapterPosition(position).itemView);
-    }
-
     /** Job 21 + 19: the banner link opens the router, which opens the horizontal list of 家电清洗; a child tab switches. */
     @Test
     public void bannerRouterOpensHorizontalList() {

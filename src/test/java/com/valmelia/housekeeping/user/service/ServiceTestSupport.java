@@ -5,8 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.valmelia.housekeeping.user.AppTestBase;
 
+import com.valmelia.housekeeping.user.utils.UserUtils;
+
+import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
 
 /** Helpers of this area's tests: the texts a view shows, and a click past the app's 200 ms double-click guard. */
@@ -24,6 +29,25 @@ abstract class ServiceTestSupport extends AppTestBase {
     /** A plain screen standing for a caller (home, classify tab) that opens this area's screens with their goIntent. */
     static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** A GET to the backend stand-in with the session's headers (to read the records a screen changed). */
+    static String api(String pathAndQuery) throws Exception {
+        okhttp3.Request request = new okhttp3.Request.Builder().url(backend.url() + "/user-api/user/api/" + pathAndQuery)
+                .header("uid", String.valueOf(UserUtils.getInstance().getUserId()))
+                .header("token", UserUtils.getInstance().getToken()).build();
+        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /** Taps a list's item the way a user does, scrolling it into view first. */
+    static void tapItem(RecyclerView rv, int position) {
+        if (rv.findViewHolderForAdapterPosition(position) == null) {
+            rv.scrollToPosition(position);
+            waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
+        }
+        click(rv.findViewHolderForAdapterPosition(position).itemView);
     }
 
     static void click(View v) {
