@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -36,7 +37,8 @@ public class ServiceDetailTest extends ServiceTestSupport {
         Activity list = host();
         ServiceDetailActivity.goIntent(list, id);
         ServiceDetailActivity detail = next(list, ServiceDetailActivity.class);
-        waitFor(() -> ((ViewGroup) detail.findViewById(R.id.attrSkuTfl)).getChildCount() > 0);
+        waitFor(() -> !text(detail, R.id.serviceName).isEmpty() && (((ViewGroup) detail.findViewById(R.id.attrSkuTfl)).getChildCount() > 0
+                || detail.findViewById(R.id.chooseAttrView).getVisibility() == View.GONE));
         return detail;
     }
 
