@@ -40,10 +40,11 @@ class OrderApi {
                 Map<String, Object> shop = shops.computeIfAbsent(sv.get("shopId"), k -> map("shopId", k, "shopName", sv.get("shopName"),
                         "orderMode", sv.get("orderMode"), "totalPrice", 0.0, "checkAll", false, "userCartVos", new ArrayList<>()));
                 shop.put("totalPrice", money(d(shop.get("totalPrice")) + price * l(c.get("count"))));
-                ((List<Object>) shop.get("userCartVos")).add(map("id", c.get("id"), "serviceId", sv.get("id"), "img", sv.get("image"),
+                ((List<Object>) shop.get("userCartVos")).add(map("id", c.get("id"), "serviceId", sv.get("id"), "tableId", sv.get("id"), "img", sv.get("image"),
                         "cartInfo", sv.get("serviceName"), "count", c.get("count"), "normId", c.get("normId"),
                         "chargeName", sku == null ? "" : sku.get("name"), "salePrice", price, "unitName", sv.get("unitTypeName"),
-                        "isSetmeal", sv.get("isSetmeal"), "mealCount", sv.get("mealCount"), "lowNum", sv.get("lowNum"), "checked", false));
+                        "isSetmeal", sv.get("isSetmeal"), "mealCount", sv.get("mealCount"), "mealTotal", sv.get("mealCount"), "lowNum", sv.get("lowNum"),
+                        "timeNum", sv.get("timeNum"), "timeType", sv.get("timeType"), "checked", false));
             }
             return new ArrayList<>(shops.values());
         });
