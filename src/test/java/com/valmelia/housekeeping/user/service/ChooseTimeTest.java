@@ -41,7 +41,7 @@ public class ChooseTimeTest extends ServiceTestSupport {
     /** Job 23: the detail's 服务时间 opens the date/slot chooser; tomorrow 10:00 comes back and goes into the booking. */
     @Test
     public void chooseServiceDateAndSlot() throws Exception {
-        loginAs("13800138000");
+        loginAs("13900139003");
         ServiceDetailActivity detail = ServiceDetailTest.open("1");
         click(detail.findViewById(R.id.chooseServiceTime));
         ChooseServiceTimeActivity chooser = start(ChooseServiceTimeActivity.class,
@@ -70,7 +70,7 @@ public class ChooseTimeTest extends ServiceTestSupport {
     /** Job 24: 水电维修上门 lets the user pick the technician and a slot, and follow him; no woman technician serves it. */
     @Test
     public void chooseTechnicianAndSlot() throws Exception {
-        loginAs("13800138000");
+        loginAs("13900139003");
         ServiceDetailActivity detail = ServiceDetailTest.open("6");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.chooseTech).getVisibility());
         click(detail.findViewById(R.id.chooseTech));

@@ -55,7 +55,7 @@ public class ServiceDetailTest extends ServiceTestSupport {
         assertEquals("请登录", ShadowToast.getTextOfLatestToast());
         assertEquals(LoginActivity.class.getName(), shadowOf(guest).getNextStartedActivity().getComponent().getClassName());
 
-        loginAs("13800138000");
+        loginAs("13900139002");
         ServiceDetailActivity detail = open("1");
         assertEquals("日常保洁 2小时", text(detail, R.id.serviceName));
         assertEquals(3, ((ViewGroup) detail.findViewById(R.id.attrSkuTfl)).getChildCount());
