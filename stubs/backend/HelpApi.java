@@ -13,7 +13,7 @@ class HelpApi {
 
     static void register(BackendServer b) {
         Store db = b.db;
-        b.user("help/list", r -> r.slice(r.filter(db.where("helps", h -> eq(h.get("showStatus"), 1)
+        b.user("help/list", r -> r.slice(r.filter(db.where("helps", h -> eq(h.get("showStatus"), 1) && l(h.get("status")) > 0
                 && (!r.has("keyword") || s(h.get("title")).contains(r.s("keyword")))), "type", "status")));
         b.user("help/detail", r -> {
             Map<String, Object> h = copy(db.get("helps", r.p.get("id")));
@@ -55,6 +55,7 @@ class HelpApi {
             Map<String, Object> h = db.first("helps", m -> eq(m.get("id"), r.p.get("projectId")) && eq(m.get("uid"), r.uid));
             if (h == null) throw BackendServer.fail("项目不存在");
             ((Map<String, Object>) h.get("projectMonth")).put("status", 3);
+            h.put("status", 3);
             h.put("remark", r.s("remark"));
             return new BackendServer.Reply("项目已结束", null);
         });
@@ -144,7 +145,7 @@ class HelpApi {
         });
 
         // raised funds
-        b.user("helpCash/allMoney", r -> d(db.get("users", r.uid).get("helpAccount")));
+        b.user("helpCash/allMoney", r -> money(db.where("helpCash", m -> eq(m.get("uid"), r.uid) && eq(m.get("type"), 1)).stream().mapToDouble(m -> d(m.get("price"))).sum()));
         b.user("helpCash/inList", r -> r.slice(db.where("helpCash", m -> eq(m.get("uid"), r.uid) && eq(m.get("type"), 1))));
         b.user("helpCash/outList", r -> r.slice(db.where("helpCash", m -> eq(m.get("uid"), r.uid) && eq(m.get("type"), 2))));
         b.user("helpCash/init", r -> {
@@ -225,7 +226,10 @@ class HelpApi {
         m.put("nowNum", l(m.get("nowNum")) + num);
         m.put("helpCount", l(m.get("helpCount")) + 1);
         boolean full = eq(h.get("type"), 3) ? l(m.get("nowNum")) >= l(m.get("num")) : d(m.get("nowPrice")) >= d(m.get("price"));
-        if (full && eq(m.get("status"), 1)) m.put("status", 2);
+        if (full && eq(m.get("status"), 1)) {
+            m.put("status", 2);
+            h.put("status", 2);
+        }
     }
 
     private static double sum(List<Map<String, Object>> orders) {
