@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -23,11 +24,17 @@ import com.valmelia.housekeeping.user.ui.view.main.MainActivity;
 import com.valmelia.housekeeping.user.ui.view.partner.WithdrawActivity;
 import com.valmelia.housekeeping.user.utils.IntentUtils;
 
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.List;
 
 import cn.bingoogolapple.bgabanner.BGABanner;
 
@@ -293,5 +300,43 @@ public class HelpTest extends AppTestBase {
         screenshot(income, "help-income");
         click(income, R.id.withdraw);
         next(income, WithdrawActivity.class);
+    }
+
+    @Test
+    public void publishNeedsVerificationThenAVerifiedUserPublishes() throws Exception {
+        loginAs("13900000100");
+        HelpActivity home = next(tapHomeBanner(2), HelpActivity.class);
+        click(home, R.id.publish);
+        HelpPublishExplainActivity explain = next(home, HelpPublishExplainActivity.class);
+        click(explain, R.id.publishHelp);
+        assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
+        HelpVerifyActivity verify = next(explain, HelpVerifyActivity.class);
+        click(verify, R.id.verify);
+        assertEquals("请设置个人信息", ShadowToast.getTextOfLatestToast());
+        screenshot(verify, "help-verify");
+
+        loginAs("13600003001"); // the platform approved this user's student verification
+        home = next(tapHomeBanner(2), HelpActivity.class);
+        click(home, R.id.publish);
+        explain = next(home, HelpPublishExplainActivity.class);
+        click(explain, R.id.publishHelp);
+        HelpPublishActivity publish = next(explain, HelpPublishActivity.class);
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(publish, R.id.chooseThumbView);
+        File cover = File.createTempFile("cover", ".png");
+        Files.write(cover.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setPath(cover.getAbsolutePath());
+        PictureSelectionConfig.listener.onResult(List.of(media));
+        ((EditText) publish.findViewById(R.id.target)).setText("5000");
+        ((EditText) publish.findViewById(R.id.title)).setText("小雨的初中学费");
+        ((EditText) publish.findViewById(R.id.content)).setText("小雨升入初中，申请三年学费。");
+        click(publish, R.id.submit);
+        assertEquals("请阅读并同意《爱心助学发起条款》和《发起人承诺书》", ShadowToast.getTextOfLatestToast());
+        click(publish, R.id.agreeCheckbox);
+        screenshot(publish, "help-publish");
+        click(publish, R.id.submit);
+        waitFor(() -> "发布成功等待平台审核".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(publish.isFinishing());
     }
 }
