@@ -54,8 +54,9 @@ public class HelpTest extends AppTestBase {
 
     /** The rows of a BRVAH list, once loaded. */
     public static BaseQuickAdapter<?, ?> rows(Activity a, int id, int atLeast) {
+        waitFor(() -> a.findViewById(id) != null && ((RecyclerView) a.findViewById(id)).getAdapter() != null
+                && ((BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(id)).getAdapter()).getData().size() >= atLeast);
         RecyclerView rv = a.findViewById(id);
-        waitFor(() -> rv.getAdapter() != null && ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() >= atLeast);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
         rv.layout(0, 0, 1080, rv.getMeasuredHeight());
         return (BaseQuickAdapter<?, ?>) rv.getAdapter();
