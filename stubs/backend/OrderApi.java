@@ -256,7 +256,7 @@ class OrderApi {
         });
 
         // seckill
-        b.on("seckill/config", r -> db.t("seckillTimes"));
+        b.on("seckill/config", r -> sessions(db));
         b.on("seckill/serviceHomeList", r -> db.t("seckillServices").stream().map(m -> seckill(db, r, m)).collect(Collectors.toList()));
         b.on("seckill/serviceList", r -> r.slice(r.filter(db.t("seckillServices"), "configId")).stream().map(m -> seckill(db, r, m)).collect(Collectors.toList()));
         b.on("seckill/serviceDetail", r -> {
@@ -284,8 +284,9 @@ class OrderApi {
             Map<String, Object> addr = db.get("addresses", r.p.get("addressId"));
             if (addr == null) throw BackendServer.fail("请选择服务地址");
             long n = Math.max(1, r.l("count"));
-            if (l(k.get("count")) + n > l(k.get("totalCount"))) throw BackendServer.fail("手慢了，已抢光");
-            k.put("count", l(k.get("count")) + n);
+            // count is the stock left
+            if (n > l(k.get("count"))) throw BackendServer.fail("手慢了，已抢光");
+            k.put("count", l(k.get("count")) - n);
             Map<String, Object> sv = db.get("services", k.get("serviceId"));
             return serviceOrder(db, r.uid, List.of(map("serviceId", sv.get("id"), "normId", r.l("normId"), "num", n, "price", k.get("price"))),
                     sv, addr, null, d(price.get("orderMoney")), r.s("serviceTime"), r.s("remark"), "");
@@ -471,10 +472,29 @@ class OrderApi {
 
     private static Map<String, Object> seckill(Store db, BackendServer.Req r, Map<String, Object> k) {
         Map<String, Object> m = copy(k);
-        m.put("progress", (int) (100 * l(k.get("count")) / Math.max(1, l(k.get("totalCount")))));
+        m.put("progress", 0);
+        sessions(db).stream().filter(t -> eq(t.get("id"), k.get("configId"))).findFirst().ifPresent(t -> {
+            m.put("startTime", t.get("startTime"));
+            m.put("endTime", t.get("endTime"));
+        });
         m.put("isRemind", db.first("reminds", x -> eq(x.get("uid"), r.uid) && eq(x.get("seckillServiceId"), k.get("id"))) != null ? 1 : 0);
         m.put("isStore", UserApi.follows(db, r.uid, "service", k.get("serviceId")) ? 1 : 0);
         return m;
+    }
+
+    /** Today's two-hour sessions, placed by the clock: the first is on now, the others follow (a stand-in has no schedule of its own). */
+    static List<Map<String, Object>> sessions(Store db) {
+        int h = Math.max(0, Calendar.getInstance().get(Calendar.HOUR_OF_DAY) - 1), i = 0;
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> t : db.t("seckillTimes")) {
+            int from = h + 2 * i++;
+            Map<String, Object> m = copy(t);
+            m.put("name", String.format("%02d:00场", from));
+            m.put("startTime", String.format("%02d:00:00", from));
+            m.put("endTime", String.format("%02d:00:00", from + 2));
+            out.add(m);
+        }
+        return out;
     }
 
     private static String yearLater() {

@@ -64,9 +64,9 @@ public class HelpTest extends AppTestBase {
 
     /** Clicks the view of row i (with header offset) in a list. */
     public static void clickRow(Activity a, int listId, int row, int viewId) {
+        pause();
         BaseQuickAdapter<?, ?> ad = rows(a, listId, row + 1);
         RecyclerView rv = a.findViewById(listId);
-        pause();
         View item = rv.findViewHolderForAdapterPosition(row + ad.getHeaderLayoutCount()).itemView;
         (viewId == 0 ? item : item.findViewById(viewId)).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -392,8 +392,8 @@ public class SeckillServicePlaceOrderActivity extends BaseActivity<SeckillServic
         if (sku != null) {
             params.put("normId", sku.getId());
         }
-        // The remark is sent trimmed, and only when StringUtils.isNoChars accepts the raw text.
-        if (StringUtils.isNoChars(binding.remark.getText().toString())) {
+        // The remark is sent trimmed, and only when it has characters.
+        if (!StringUtils.isNoChars(binding.remark.getText().toString())) {
             params.put("remark", binding.remark.getText().toString().trim());
         }
         if (service.getIsSetmeal() == 1) {
