@@ -102,6 +102,11 @@ public class BackendServer {
         OrderApi.merchant(db, orderId, status, addPrice, reason);
     }
 
+    /** Plays the merchant shipping a paid mall order. */
+    public void ship(long orderId, String carrier, String number) {
+        OrderApi.ship(db, orderId, carrier, number);
+    }
+
     public static void main(String[] args) throws IOException {
         BackendServer b = start(args.length > 0 ? Integer.parseInt(args[0]) : 8085);
         System.out.println("Backend stand-in listening on " + b.url());

@@ -167,8 +167,9 @@ class OrderApi {
             Map<String, Object> o = serviceOrder(db, r.uid, List.of(map("serviceId", sv.get("id"), "normId", m.get("normId"), "num", 1)),
                     sv, db.get("addresses", m.get("addressId")), db.get("techs", r.p.get("workUserId")), 0, r.s("serviceTime"), r.s("userRemark"), r.s("img"));
             Map<String, Object> order = db.get("orders", o.get("id"));
-            order.put("mealId", m.get("id"));
             m.put("useCount", l(m.get("useCount")) + 1);
+            order.put("mealId", m.get("id"));
+            order.put("mealNum", m.get("useCount"));
             if (l(m.get("useCount")) >= l(m.get("totalCount"))) m.put("status", 2);
             return new BackendServer.Reply("预约成功", null);
         });
@@ -204,7 +205,7 @@ class OrderApi {
             if (lucky != null) price = eq(r.p.get("lucky"), 1) && l(lucky.get("timeFreeStore")) > 0 ? 0 : price * d(lucky.get("storeReduce")) / 10;
             double total = money(price + d(g.get("postage")));
             return newOrder(db, r.uid, "store", total, map("name", g.get("storeName"), "image", g.get("image"), "price", g.get("price"),
-                    "point", point, "postage", g.get("postage"), "productNum", num, "totalPrice", total, "unitTypeName", g.get("unitName"),
+                    "point", point, "postage", g.get("postage"), "productNum", num, "totalPrice", money(price), "unitTypeName", g.get("unitName"),
                     "productId", g.get("id"), "status", 99, "refundStatus", 0, "realName", addr.get("realName"), "userPhone", addr.get("phone"),
                     "userAddress", s(addr.get("province")) + s(addr.get("city")) + s(addr.get("district")) + s(addr.get("detail")),
                     "deliveryNo", "", "deliveryType", "", "receiveDate", ""));
@@ -300,6 +301,11 @@ class OrderApi {
         if (addPrice > 0) // the stored record, so that the order shows when it is paid
             o.put("addPriceOrder", db.get("orders", newOrder(db, l(o.get("uid")), "addPrice", addPrice,
                     map("userRemark", reason, "images", "", "userOrderId", orderId)).get("id")));
+    }
+
+    /** The merchant ships a paid mall order with the carrier and tracking number given. */
+    static void ship(Store db, long orderId, String carrier, String number) {
+        db.get("orders", orderId).putAll(map("status", 1, "deliveryType", carrier, "deliveryNo", number, "deliveryDate", now()));
     }
 
     private static boolean between(Map<String, Object> o, int from, int to) {
@@ -420,7 +426,7 @@ class OrderApi {
                 o.put("userOrderStatus", 1);
                 for (Object i : (List<?>) o.get("userOrderItems")) {
                     Map<?, ?> line = (Map<?, ?>) i;
-                    if (eq(line.get("isSetmeal"), 1))
+                    if (eq(line.get("isSetmeal"), 1) && d(o.get("money")) > 0) // a meal's visits are free and make no new meal
                         db.insert("meals", map("uid", uid, "orderId", o.get("id"), "serviceId", line.get("serviceId"), "serviceName", line.get("serviceName"),
                                 "serviceAvatar", line.get("serviceImage"), "shopId", o.get("shopId"), "shopName", o.get("shopName"),
                                 "normId", line.get("normId"), "normName", line.get("normName"), "totalCount", l(line.get("mealCount")) * l(line.get("serviceCount")),

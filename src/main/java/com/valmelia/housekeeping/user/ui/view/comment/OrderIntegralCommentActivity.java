@@ -53,7 +53,7 @@ public class OrderIntegralCommentActivity extends BaseActivity<OrderIntegralComm
         Glide.with(this).load(order.getImage()).placeholder(R.drawable.image_placeholder).into(binding.goodAvatar);
         binding.goodName.setText(order.getName());
         binding.price.setText(String.valueOf(order.getPrice()));
-        binding.price.setText(TextUtils.isEmpty(order.getUnitTypeName()) ? "件" : order.getUnitTypeName());
+        binding.unit.setText(TextUtils.isEmpty(order.getUnitTypeName()) ? "件" : order.getUnitTypeName());
         binding.number.setText("×" + order.getProductNum());
 
         if (order.getPostage() != 0) {
