@@ -174,10 +174,11 @@ class CatalogApi {
         });
         b.on("communication/commentList", r -> {
             Object pid = eq(r.p.get("pid"), 0) || !r.has("circleId") ? 0 : r.p.get("circleId");
-            return r.page(db.where("postComments", c -> eq(c.get("postId"), r.p.get("id")) && eq(c.get("parentId"), pid)).stream().map(c -> {
+            // top comments have parentId 0; replies keep the comment answered in parentId and their top comment in rootId
+            return r.page(db.where("postComments", c -> eq(c.get("postId"), r.p.get("id")) && eq(c.get(eq(pid, 0) ? "parentId" : "rootId"), pid)).stream().map(c -> {
                 Map<String, Object> m = copy(c);
                 m.put("like", db.first("likes", k -> eq(k.get("kind"), "postComment") && eq(k.get("targetId"), c.get("id")) && eq(k.get("uid"), r.user())) != null ? 1 : 0);
-                m.put("commentCount", db.where("postComments", x -> eq(x.get("parentId"), c.get("id"))).size());
+                m.put("commentCount", db.where("postComments", x -> eq(x.get("rootId"), c.get("id"))).size());
                 return m;
             }).collect(Collectors.toList()));
         });
@@ -188,7 +189,8 @@ class CatalogApi {
             Map<String, Object> parent = eq(r.p.get("pid"), 0) ? null : db.get("postComments", r.p.get("circleId"));
             Map<String, Object> to = parent == null ? null : db.get("postComments", r.p.get("pid"));
             p.put("commentCount", l(p.get("commentCount")) + 1);
-            return db.insert("postComments", map("postId", p.get("id"), "parentId", parent == null ? 0 : parent.get("id"), "userId", r.uid,
+            return db.insert("postComments", map("postId", p.get("id"), "parentId", to != null ? to.get("id") : parent != null ? parent.get("id") : 0,
+                    "rootId", parent == null ? 0 : parent.get("id"), "userId", r.uid,
                     "userName", u.get("displayName"), "avatar", u.get("avatar"), "content", r.s("comment"), "likeCount", 0, "like", 0,
                     "commentCount", 0, "respondentName", to == null ? "" : to.get("userName")));
         });

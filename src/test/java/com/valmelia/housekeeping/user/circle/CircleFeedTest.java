@@ -43,6 +43,26 @@ public class CircleFeedTest extends AppTestBase {
         Constant.poiname = "人民广场";
     }
 
+    /** Clicks past the app's guard against double clicks (200 ms). */
+    static void click(View view) {
+        try {
+            Thread.sleep(210);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        view.performClick();
+    }
+
+    /** Like next(), with the intent parcelled as on a device (Robolectric hands the extras' objects over as they are). */
+    static <T extends android.app.Activity> T nextParceled(android.app.Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return start(type, Intent.CREATOR.createFromParcel(parcel));
+    }
+
     static View item(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
