@@ -153,7 +153,9 @@ class CatalogApi {
                 && (!r.has("type") || eq(r.p.get("type"), 0) || eq(p.get("type"), r.p.get("type")))).stream()
                 .sorted(Comparator.comparing(p -> s(p.get("createDate")), Comparator.reverseOrder()))
                 .map(p -> post(db, r, p)).collect(Collectors.toList())));
-        b.user("communication/pageUserCommunication", r -> r.page(db.where("posts", p -> eq(p.get("userId"), r.uid)).stream()
+        // userId is a user's id in user posts (itemType 1), a merchant's or technician's in theirs
+        b.user("communication/pageUserCommunication", r -> r.page(db.where("posts", p -> eq(p.get("userId"), r.uid) && eq(p.get("itemType"), 1)).stream()
+                .sorted(Comparator.comparing(p -> s(p.get("createDate")), Comparator.reverseOrder()))
                 .map(p -> post(db, r, p)).collect(Collectors.toList())));
         b.user("communication/publish", r -> {
             Map<String, Object> u = db.get("users", r.uid);
@@ -163,7 +165,7 @@ class CatalogApi {
             return new BackendServer.Reply("发布成功", db.insert("posts", p));
         });
         b.user("communication/remove", r -> {
-            if (!db.t("posts").removeIf(p -> eq(p.get("id"), r.p.get("id")) && eq(p.get("userId"), r.uid))) throw BackendServer.fail("动态不存在");
+            if (!db.t("posts").removeIf(p -> eq(p.get("id"), r.p.get("id")) && eq(p.get("userId"), r.uid) && eq(p.get("itemType"), 1))) throw BackendServer.fail("动态不存在");
             return new BackendServer.Reply("删除成功", null);
         });
         b.user("communication/like", r -> {

@@ -101,7 +101,7 @@ public class MyCircleActivity extends BaseActivity<MyCircleActivityBinding, MyCi
                 Circle circle = circleAdapter.getItem(position);
                 if (circle.getStatus() == 0) {
                     showToast("圈子正在审核中");
-                } else if (circle.getStatus() == 0) {
+                } else if (circle.getStatus() == 2) {
                     showToast("圈子未通过");
                 } else {
                     CircleDetailActivity.goIntent(MyCircleActivity.this, circleAdapter.getItem(position));
