@@ -25,7 +25,7 @@ import org.robolectric.shadows.util.DataSource;
 public class CircleFeedTest extends AppTestBase {
 
     /** The Circle tab of the main screen, its feed of the page shown. */
-    static RecyclerView openCircleTab(MainActivity main) {
+    public static RecyclerView openCircleTab(MainActivity main) {
         main.findViewById(R.id.circle).performClick();
         waitFor(() -> {
             ViewPager pager = main.findViewById(R.id.viewPager);
@@ -37,14 +37,14 @@ public class CircleFeedTest extends AppTestBase {
     }
 
     /** The position the splash would have located. */
-    static void located() {
+    public static void located() {
         Constant.latitude = 31.2304;
         Constant.longitude = 121.4737;
         Constant.poiname = "人民广场";
     }
 
     /** Clicks past the app's guard against double clicks (200 ms). */
-    static void click(View view) {
+    public static void click(View view) {
         try {
             Thread.sleep(210);
         } catch (InterruptedException e) {
@@ -54,7 +54,7 @@ public class CircleFeedTest extends AppTestBase {
     }
 
     /** Like next(), with the intent parcelled as on a device (Robolectric hands the extras' objects over as they are). */
-    static <T extends android.app.Activity> T nextParceled(android.app.Activity from, Class<T> type) {
+    public static <T extends android.app.Activity> T nextParceled(android.app.Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         android.os.Parcel parcel = android.os.Parcel.obtain();
@@ -63,7 +63,7 @@ public class CircleFeedTest extends AppTestBase {
         return start(type, Intent.CREATOR.createFromParcel(parcel));
     }
 
-    static View item(RecyclerView rv, int position) {
+    public static View item(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
         return rv.getLayoutManager().findViewByPosition(position);
