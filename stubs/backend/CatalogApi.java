@@ -109,7 +109,11 @@ class CatalogApi {
             return m;
         });
         b.on("workUser/queryNearbyWorkUser", r -> {
-            List<Map<String, Object>> list = techs(db, r, db.where("techs", t -> !r.has("typeId") || ("," + s(t.get("typeIds")) + ",").contains("," + r.s("typeId") + ",")));
+            // typeId 0 is the "推荐" tab (all); a parent category takes in its children
+            List<String> types = db.where("types", c -> eq(c.get("id"), r.p.get("typeId")) || eq(c.get("pid"), r.p.get("typeId")))
+                    .stream().map(c -> s(c.get("id"))).collect(Collectors.toList());
+            List<Map<String, Object>> list = techs(db, r, db.where("techs", t -> !r.has("typeId") || eq(r.p.get("typeId"), 0)
+                    || List.of(s(t.get("typeIds")).split(",")).stream().anyMatch(types::contains)));
             if (eq(r.p.get("orderBy"), 2)) list.sort(Comparator.comparing(m -> -d(m.get("score"))));
             else if (eq(r.p.get("orderBy"), 3)) list.sort(Comparator.comparing(m -> -l(m.get("percent"))));
             else list.sort(Comparator.comparing(m -> l(m.get("distance"))));
