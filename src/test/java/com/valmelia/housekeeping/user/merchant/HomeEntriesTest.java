@@ -76,6 +76,8 @@ public class HomeEntriesTest extends AppTestBase {
         shadowOf(near).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("extra_poi", poi("外滩", 31.2415, 121.4881)));
         waitFor(() -> "张师傅 李师傅".equals(names(list)));
         assertEquals("外滩", ((TextView) near.findViewById(R.id.poiAddress)).getText().toString());
+        near.findViewById(R.id.goodComment).performClick();  // best rated first, wherever they are
+        waitFor(() -> "李师傅 张师傅".equals(names(list)));
     }
 
     @Test

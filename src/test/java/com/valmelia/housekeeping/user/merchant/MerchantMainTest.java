@@ -59,6 +59,7 @@ public class MerchantMainTest extends AppTestBase {
         // opened again, the shop remembers both
         MerchantMainActivity again = openShop(1);
         assertEquals("已关注", text(again.findViewById(android.R.id.content), R.id.followText));
+        assertEquals("已\n领\n取", text(item(again.findViewById(R.id.merchantCouponRv), 0), R.id.receive));
 
         click(shop.findViewById(R.id.share));
         Dialog share = ShadowDialog.getLatestDialog();
