@@ -37,11 +37,12 @@ public class CircleDetailTest extends AppTestBase {
 
     @Test
     public void postDetailLikeCommentAndReplies() throws Exception {
-        loginAs("13800138000");
+        loginAs("13900001001");  // a user of its own: likes and follows are per user
         CircleFeedTest.located();
         MainActivity main = start(MainActivity.class, new Intent(app(), MainActivity.class));
         RecyclerView feed = CircleFeedTest.openCircleTab(main);
         waitFor(() -> feed.getAdapter().getItemCount() >= 2);
+        int likes = Integer.parseInt(text(item(feed, 1), R.id.likeNumber));
         item(feed, 1).performClick();
         CircleDetailActivity detail = CircleFeedTest.nextParceled(main, CircleDetailActivity.class);
         RecyclerView comments = detail.findViewById(R.id.circleCommentRv);
@@ -60,7 +61,7 @@ public class CircleDetailTest extends AppTestBase {
         assertEquals("评论(3)", text(detail.getWindow().getDecorView(), R.id.commentNumber));
         screenshot(detail, "circle-detail");
         // the feed follows: like and comment counts of the post
-        assertEquals("13", text(item(feed, 1), R.id.likeNumber));
+        assertEquals(String.valueOf(likes + 1), text(item(feed, 1), R.id.likeNumber));
         assertEquals("3", text(item(feed, 1), R.id.commentNumber));
 
         item(comments, 0).findViewById(R.id.lookReply).performClick();

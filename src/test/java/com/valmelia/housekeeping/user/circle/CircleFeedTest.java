@@ -71,7 +71,7 @@ public class CircleFeedTest extends AppTestBase {
 
     @Test
     public void feedByTypeLikeVideoAndShop() throws Exception {
-        loginAs("13800138000");
+        loginAs("13900001002");
         located();
         MainActivity main = start(MainActivity.class, new Intent(app(), MainActivity.class));
         RecyclerView feed = openCircleTab(main);
@@ -81,8 +81,9 @@ public class CircleFeedTest extends AppTestBase {
         assertEquals("洁家到家家政", ((TextView) item(feed, 0).findViewById(R.id.displayName)).getText().toString());
         assertEquals("李先生", ((TextView) item(feed, 1).findViewById(R.id.displayName)).getText().toString());
 
+        String likes = String.valueOf(Integer.parseInt(((TextView) item(feed, 1).findViewById(R.id.likeNumber)).getText().toString()) + 1);
         item(feed, 1).findViewById(R.id.support).performClick();
-        waitFor(() -> "13".equals(((TextView) item(feed, 1).findViewById(R.id.likeNumber)).getText().toString()));
+        waitFor(() -> likes.equals(((TextView) item(feed, 1).findViewById(R.id.likeNumber)).getText().toString()));
 
         String video = "https://img.housekeeping.example/circle/4.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(5000, 0));

@@ -57,7 +57,7 @@ public class CirclePublishTest extends AppTestBase {
 
     @Test
     public void publishWithTypeTextAndImages() throws Exception {
-        loginAs("13800138000");
+        loginAs("13900001003");
         CircleFeedTest.located();
         MyCircleActivity mine = start(MyCircleActivity.class, new Intent(app(), MyCircleActivity.class));
         mine.findViewById(R.id.menu_text).performClick();

@@ -39,9 +39,9 @@ public class CircleRulesTest extends AppTestBase {
 
     @Test
     public void videoPostNeedsTextAndIsSentAsVideo() throws Exception {
-        loginAs("13800138000");
+        loginAs("13900001004");
         CirclePublishActivity publish = start(CirclePublishActivity.class, new Intent(app(), CirclePublishActivity.class));
-        CirclePublishTest.chooseType(publish, 0);
+        CirclePublishTest.chooseType(publish, 2);
         click(publish.findViewById(R.id.publish));
         assertEquals("请输入动态内容", ShadowToast.getTextOfLatestToast());
 

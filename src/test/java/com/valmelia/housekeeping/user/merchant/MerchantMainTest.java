@@ -40,7 +40,7 @@ public class MerchantMainTest extends AppTestBase {
 
     @Test
     public void shopHomeFollowCouponShareChatComments() throws Exception {
-        loginAs("13800138000");
+        loginAs("13900001005");
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MerchantMainActivity shop = openShop(1);

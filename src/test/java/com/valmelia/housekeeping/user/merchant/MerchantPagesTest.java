@@ -47,7 +47,7 @@ public class MerchantPagesTest extends AppTestBase {
 
     @Test
     public void merchantTechsBySexAndFollow() throws Exception {
-        loginAs("13800138000");
+        loginAs("13900001006");
         CircleFeedTest.located();
         MerchantMainActivity shop = openShop(1);
         click(shop.findViewById(R.id.techView));
@@ -67,7 +67,7 @@ public class MerchantPagesTest extends AppTestBase {
 
     @Test
     public void techProfileFollowServicesComments() throws Exception {
-        loginAs("13800138000");
+        loginAs("13900001007");
         CircleFeedTest.located();
         MerchantMainActivity shop = openShop(1);
         RecyclerView techRow = shop.findViewById(R.id.merchantTechRv);
