@@ -109,7 +109,11 @@ class CatalogApi {
             return m;
         });
         b.on("workUser/queryNearbyWorkUser", r -> {
-            List<Map<String, Object>> list = techs(db, r, db.where("techs", t -> !r.has("typeId") || ("," + s(t.get("typeIds")) + ",").contains("," + r.s("typeId") + ",")));
+            // typeId 0 is the "推荐" tab (all); a parent category takes in its children
+            List<String> types = db.where("types", c -> eq(c.get("id"), r.p.get("typeId")) || eq(c.get("pid"), r.p.get("typeId")))
+                    .stream().map(c -> s(c.get("id"))).collect(Collectors.toList());
+            List<Map<String, Object>> list = techs(db, r, db.where("techs", t -> !r.has("typeId") || eq(r.p.get("typeId"), 0)
+                    || List.of(s(t.get("typeIds")).split(",")).stream().anyMatch(types::contains)));
             if (eq(r.p.get("orderBy"), 2)) list.sort(Comparator.comparing(m -> -d(m.get("score"))));
             else if (eq(r.p.get("orderBy"), 3)) list.sort(Comparator.comparing(m -> -l(m.get("percent"))));
             else list.sort(Comparator.comparing(m -> l(m.get("distance"))));
@@ -150,7 +154,9 @@ class CatalogApi {
                 && (!r.has("type") || eq(r.p.get("type"), 0) || eq(p.get("type"), r.p.get("type")))).stream()
                 .sorted(Comparator.comparing(p -> s(p.get("createDate")), Comparator.reverseOrder()))
                 .map(p -> post(db, r, p)).collect(Collectors.toList())));
-        b.user("communication/pageUserCommunication", r -> r.page(db.where("posts", p -> eq(p.get("userId"), r.uid)).stream()
+        // userId is a user's id in user posts (itemType 1), a merchant's or technician's in theirs
+        b.user("communication/pageUserCommunication", r -> r.page(db.where("posts", p -> eq(p.get("userId"), r.uid) && eq(p.get("itemType"), 1)).stream()
+                .sorted(Comparator.comparing(p -> s(p.get("createDate")), Comparator.reverseOrder()))
                 .map(p -> post(db, r, p)).collect(Collectors.toList())));
         b.user("communication/publish", r -> {
             Map<String, Object> u = db.get("users", r.uid);
@@ -163,7 +169,7 @@ class CatalogApi {
             return new BackendServer.Reply("发布成功", db.insert("posts", p));
         });
         b.user("communication/remove", r -> {
-            if (!db.t("posts").removeIf(p -> eq(p.get("id"), r.p.get("id")) && eq(p.get("userId"), r.uid))) throw BackendServer.fail("动态不存在");
+            if (!db.t("posts").removeIf(p -> eq(p.get("id"), r.p.get("id")) && eq(p.get("userId"), r.uid) && eq(p.get("itemType"), 1))) throw BackendServer.fail("动态不存在");
             return new BackendServer.Reply("删除成功", null);
         });
         b.user("communication/like", r -> {
@@ -174,10 +180,11 @@ class CatalogApi {
         });
         b.on("communication/commentList", r -> {
             Object pid = eq(r.p.get("pid"), 0) || !r.has("circleId") ? 0 : r.p.get("circleId");
-            return r.page(db.where("postComments", c -> eq(c.get("postId"), r.p.get("id")) && eq(c.get("parentId"), pid)).stream().map(c -> {
+            // top comments have parentId 0; replies keep the comment answered in parentId and their top comment in rootId
+            return r.page(db.where("postComments", c -> eq(c.get("postId"), r.p.get("id")) && eq(c.get(eq(pid, 0) ? "parentId" : "rootId"), pid)).stream().map(c -> {
                 Map<String, Object> m = copy(c);
                 m.put("like", db.first("likes", k -> eq(k.get("kind"), "postComment") && eq(k.get("targetId"), c.get("id")) && eq(k.get("uid"), r.user())) != null ? 1 : 0);
-                m.put("commentCount", db.where("postComments", x -> eq(x.get("parentId"), c.get("id"))).size());
+                m.put("commentCount", db.where("postComments", x -> eq(x.get("rootId"), c.get("id"))).size());
                 return m;
             }).collect(Collectors.toList()));
         });
@@ -188,7 +195,8 @@ class CatalogApi {
             Map<String, Object> parent = eq(r.p.get("pid"), 0) ? null : db.get("postComments", r.p.get("circleId"));
             Map<String, Object> to = parent == null ? null : db.get("postComments", r.p.get("pid"));
             p.put("commentCount", l(p.get("commentCount")) + 1);
-            return db.insert("postComments", map("postId", p.get("id"), "parentId", parent == null ? 0 : parent.get("id"), "userId", r.uid,
+            return db.insert("postComments", map("postId", p.get("id"), "parentId", to != null ? to.get("id") : parent != null ? parent.get("id") : 0,
+                    "rootId", parent == null ? 0 : parent.get("id"), "userId", r.uid,
                     "userName", u.get("displayName"), "avatar", u.get("avatar"), "content", r.s("comment"), "likeCount", 0, "like", 0,
                     "commentCount", 0, "respondentName", to == null ? "" : to.get("userName")));
         });

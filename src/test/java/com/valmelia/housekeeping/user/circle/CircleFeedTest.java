@@ -25,7 +25,7 @@ import org.robolectric.shadows.util.DataSource;
 public class CircleFeedTest extends AppTestBase {
 
     /** The Circle tab of the main screen, its feed of the page shown. */
-    static RecyclerView openCircleTab(MainActivity main) {
+    public static RecyclerView openCircleTab(MainActivity main) {
         main.findViewById(R.id.circle).performClick();
         waitFor(() -> {
             ViewPager pager = main.findViewById(R.id.viewPager);
@@ -37,13 +37,33 @@ public class CircleFeedTest extends AppTestBase {
     }
 
     /** The position the splash would have located. */
-    static void located() {
+    public static void located() {
         Constant.latitude = 31.2304;
         Constant.longitude = 121.4737;
         Constant.poiname = "人民广场";
     }
 
-    static View item(RecyclerView rv, int position) {
+    /** Clicks past the app's guard against double clicks (200 ms). */
+    public static void click(View view) {
+        try {
+            Thread.sleep(210);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        view.performClick();
+    }
+
+    /** Like next(), with the intent parcelled as on a device (Robolectric hands the extras' objects over as they are). */
+    public static <T extends android.app.Activity> T nextParceled(android.app.Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return start(type, Intent.CREATOR.createFromParcel(parcel));
+    }
+
+    public static View item(RecyclerView rv, int position) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 4000);
         return rv.getLayoutManager().findViewByPosition(position);
@@ -51,7 +71,7 @@ public class CircleFeedTest extends AppTestBase {
 
     @Test
     public void feedByTypeLikeVideoAndShop() throws Exception {
-        loginAs("13800138000");
+        loginAs("13900001002");
         located();
         MainActivity main = start(MainActivity.class, new Intent(app(), MainActivity.class));
         RecyclerView feed = openCircleTab(main);
@@ -61,8 +81,9 @@ public class CircleFeedTest extends AppTestBase {
         assertEquals("洁家到家家政", ((TextView) item(feed, 0).findViewById(R.id.displayName)).getText().toString());
         assertEquals("李先生", ((TextView) item(feed, 1).findViewById(R.id.displayName)).getText().toString());
 
+        String likes = String.valueOf(Integer.parseInt(((TextView) item(feed, 1).findViewById(R.id.likeNumber)).getText().toString()) + 1);
         item(feed, 1).findViewById(R.id.support).performClick();
-        waitFor(() -> "13".equals(((TextView) item(feed, 1).findViewById(R.id.likeNumber)).getText().toString()));
+        waitFor(() -> likes.equals(((TextView) item(feed, 1).findViewById(R.id.likeNumber)).getText().toString()));
 
         String video = "https://img.housekeeping.example/circle/4.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(5000, 0));
