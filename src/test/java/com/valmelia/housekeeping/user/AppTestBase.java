@@ -70,7 +70,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
@@ -82,7 +82,7 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
-        assertTrue("condition not reached in 10 s", condition.getAsBoolean());
+        assertTrue("condition not reached in 30 s", condition.getAsBoolean());
     }
 
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {

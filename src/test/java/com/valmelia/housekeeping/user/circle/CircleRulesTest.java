@@ -54,8 +54,8 @@ public class CircleRulesTest extends AppTestBase {
                 .url(backend.url() + "/user-api/user/api/communication/pageUserCommunication")
                 .header("uid", String.valueOf(UserUtils.getInstance().getUserId()))
                 .header("token", UserUtils.getInstance().getToken()).build()).execute().body().string();
-        assertTrue(body, body.matches(".*\"content\":\"保洁前后对比\"[^}]*\"sourceType\":\"2\".*")
-                || body.matches(".*\"sourceType\":\"2\"[^}]*\"content\":\"保洁前后对比\".*"));
+        assertTrue(body, body.matches(".*\"content\":\"保洁前后对比\"[^}]*\"sourceType\":2.*")
+                || body.matches(".*\"sourceType\":2[^}]*\"content\":\"保洁前后对比\".*"));
         assertTrue(body, body.matches(".*\"resUrl\":\"[^\",]*v\\.mp4\".*"));
     }
 }

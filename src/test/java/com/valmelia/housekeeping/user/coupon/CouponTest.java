@@ -40,7 +40,7 @@ public class CouponTest extends AccountTestBase {
         newUser("13900000101");
         CouponCenterActivity center = start(CouponCenterActivity.class, new Intent(app(), CouponCenterActivity.class));
         RecyclerView classify = center.binding.classifyRv, coupons = center.binding.cashCouponRv;
-        waitFor(() -> adapter(coupons).getData().size() == 2);
+        waitFor(() -> adapter(coupons).getData().size() == 3);      // its two shop coupons and the one for all services
         assertEquals(4, adapter(classify).getData().size());
         assertEquals("保洁满100减15", text(item(coupons, 0), R.id.title));
         screenshot(center, "coupon-center");

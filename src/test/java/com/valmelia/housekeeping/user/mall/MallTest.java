@@ -178,8 +178,8 @@ public class MallTest extends AccountTestBase {
         record("userLucky", "uid", UserUtils.getInstance().getUserId()).put("userStatus", 3);   // reviewed and paid in full
         IntegralPlaceOrderActivity.goIntent(caller, rag);
         IntegralPlaceOrderActivity free = next(caller, IntegralPlaceOrderActivity.class);
-        waitFor(() -> free.binding.luckyCharm.getVisibility() == View.VISIBLE);
-        assertEquals("免费领取", free.binding.totalPrice.getText().toString());
+        waitFor(() -> free.binding.luckyCharm.getVisibility() == View.VISIBLE
+                && "免费领取".equals(free.binding.totalPrice.getText().toString()));
         tap(free.binding.payOrder);
         waitFor(() -> shadowOf(free).peekNextStartedActivity() != null);
         assertTrue(next(free, IntegralPaySuccessActivity.class) != null);

@@ -91,7 +91,8 @@ public class PartnerTest extends AreaTestBase {
         waitFor(apply::isFinishing);
         assertEquals("提交成功", toast());
 
-        waitFor(() -> shadowOf(find).peekNextStartedActivity() == null);
+        // the find screen reloads the application on the refresh event before it hands it on
+        waitFor(() -> org.robolectric.util.ReflectionHelpers.getField(find, "partnerInfo") != null);
         click(find.binding.partnerApply);
         PartnerApplyActivity status = next(find, PartnerApplyActivity.class);
         assertEquals("审核中", status.binding.verifyStatus.getText().toString());
