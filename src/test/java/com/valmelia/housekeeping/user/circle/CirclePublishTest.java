@@ -38,7 +38,7 @@ public class CirclePublishTest extends AppTestBase {
             File f = new File(Files.createTempDirectory("pick").toFile(), name);
             Files.write(f.toPath(), new byte[]{1, 2, 3});
             LocalMedia m = new LocalMedia();
-            m.setPath(f.getPath());
+            m.setPath("content://media/external/file/" + name);   // as the selector gives it on Android 10+
             m.setRealPath(f.getPath());
             m.setMimeType(mime);
             list.add(m);

@@ -325,7 +325,9 @@ public class HelpTest extends AppTestBase {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(publish, R.id.chooseThumbView);
         File cover = File.createTempFile("cover", ".png");
-        Files.write(cover.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(cover)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
         LocalMedia media = new LocalMedia();
         media.setPath(cover.getAbsolutePath());
         PictureSelectionConfig.listener.onResult(List.of(media));
