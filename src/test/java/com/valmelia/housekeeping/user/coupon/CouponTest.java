@@ -51,9 +51,11 @@ public class CouponTest extends AccountTestBase {
         item(coupons, 0).findViewById(R.id.use).performClick();
         waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> adapter(coupons).getData().size() == 2);
+        Thread.sleep(210);                          // past the buttons' 200 ms double-click guard
         item(coupons, 1).findViewById(R.id.use).performClick();
         waitFor(() -> table("userCoupons").stream().filter(m -> m.get("uid").equals(userId())).count() == 2);
         waitFor(() -> adapter(coupons).getData().size() == 2);
+        Thread.sleep(210);
         item(coupons, 0).findViewById(R.id.use).performClick();   // the same one again
         waitFor(() -> "您已领取过该优惠券".equals(ShadowToast.getTextOfLatestToast()));
 
