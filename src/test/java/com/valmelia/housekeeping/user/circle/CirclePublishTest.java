@@ -36,7 +36,10 @@ public class CirclePublishTest extends AppTestBase {
         List<LocalMedia> list = new ArrayList<>();
         for (String name : names) {
             File f = new File(Files.createTempDirectory("pick").toFile(), name);
-            Files.write(f.toPath(), new byte[]{1, 2, 3});
+            // a picture Glide can decode: a failed decode off the main thread aborts Robolectric's native runtime
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
             LocalMedia m = new LocalMedia();
             m.setPath("content://media/external/file/" + name);   // as the selector gives it on Android 10+
             m.setRealPath(f.getPath());
@@ -79,8 +82,11 @@ public class CirclePublishTest extends AppTestBase {
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         // my posts reload and show it first, with both images
         RecyclerView list = mine.findViewById(R.id.myCircleRv);
-        waitFor(() -> item(list, 0) != null && ((RecyclerView) item(list, 0).findViewById(R.id.circleImageRv)).getAdapter() != null
-                && ((RecyclerView) item(list, 0).findViewById(R.id.circleImageRv)).getAdapter().getItemCount() == 2);
+        waitFor(() -> {
+            android.view.View first = item(list, 0);   // the list may still show its old or empty rows
+            RecyclerView images = first == null ? null : first.findViewById(R.id.circleImageRv);
+            return images != null && images.getAdapter() != null && images.getAdapter().getItemCount() == 2;
+        });
         assertEquals("人民广场", ((TextView) item(list, 0).findViewById(R.id.addressAndDistance)).getText().toString());
     }
 }
