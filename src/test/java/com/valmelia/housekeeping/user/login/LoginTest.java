@@ -33,7 +33,6 @@ import com.valmelia.housekeeping.user.wxapi.WechatUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import backend.BackendServer;
 
@@ -46,8 +45,6 @@ public class LoginTest extends AppTestBase {
     public void loggedOut() {
         UserUtils.getInstance().logout();
         EMClient.getInstance().logout(true, null);
-        // WechatUtils keeps the API made with an earlier test's Application
-        ReflectionHelpers.setStaticField(WechatUtils.class, "wechatApi", null);
     }
 
     /** Clicks past the app's 200 ms double-click guard and runs what the click posts. */

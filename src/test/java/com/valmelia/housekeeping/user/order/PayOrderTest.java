@@ -18,14 +18,12 @@ import com.valmelia.housekeeping.user.ui.view.order.OrderServiceDetailActivity;
 import com.valmelia.housekeeping.user.ui.view.order.ServiceConfirmPayActivity;
 import com.valmelia.housekeeping.user.ui.view.order.ServicePaySuccessActivity;
 import com.valmelia.housekeeping.user.wxapi.WXPayEntryActivity;
-import com.valmelia.housekeeping.user.wxapi.WechatUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -64,10 +62,6 @@ public class PayOrderTest extends OrderTestBase {
         click(pay.findViewById(R.id.pay));
         closeFailDialog(ShadowDialog.getLatestDialog());
 
-        // WechatUtils keeps the api of the first test's Application; one Application per process on a device
-        Field api = WechatUtils.class.getDeclaredField("wechatApi");
-        api.setAccessible(true);
-        api.set(null, null);
         click(pay.findViewById(R.id.wechatView));
         click(pay.findViewById(R.id.pay));
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);

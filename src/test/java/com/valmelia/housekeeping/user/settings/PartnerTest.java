@@ -20,11 +20,9 @@ import com.valmelia.housekeeping.user.ui.view.partner.WithdrawAccountActivity;
 import com.valmelia.housekeeping.user.ui.view.partner.WithdrawActivity;
 import com.valmelia.housekeeping.user.ui.view.partner.WithdrawSuccessActivity;
 import com.valmelia.housekeeping.user.utils.StringUtils;
-import com.valmelia.housekeeping.user.wxapi.WechatUtils;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.BackendServer;
@@ -59,10 +57,6 @@ public class PartnerTest extends AreaTestBase {
 
     @Test
     public void recruitPartnersAndShareInvite() throws Exception {
-        // the WeChat API is kept for the process; each test here has a new Application, so drop an earlier test's one
-        Field api = WechatUtils.class.getDeclaredField("wechatApi");
-        api.setAccessible(true);
-        api.set(null, null);
         loginAs(DEMO);
         PartnerFindActivity find = partnerFind();
         assertEquals(View.GONE, find.binding.partnerApply.getVisibility());
