@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.Gson;
+import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.valmelia.housekeeping.user.AppTestBase;
 import com.valmelia.housekeeping.user.R;
@@ -66,6 +67,21 @@ public class LoginTest extends AppTestBase {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
+    /** What an expired session leaves: onTokenInvalid() logged the app out, the IM client is still logged in. */
+    static void sessionExpired() {
+        EMClient.getInstance().login("hk_user_1", "pass", new EMCallBack() {
+            public void onSuccess() {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+
+            public void onError(int code, String error) {
+            }
+        });
+        assertTrue(EMClient.getInstance().isConnected());
+    }
+
     @Test
     public void smsCodeLoginFromMessageGate() {
         MainActivity main = start(MainActivity.class, new Intent());
@@ -104,6 +120,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void passwordLogin() {
+        sessionExpired();
         LoginActivity login = start(LoginActivity.class, new Intent());
         click(login.binding.checkbox);
         click(login.binding.loginTypePassword);
@@ -169,6 +186,7 @@ public class LoginTest extends AppTestBase {
 
     @Test
     public void bindPhoneAfterThirdPartyLogin() {
+        sessionExpired();
         LoginActivity login = start(LoginActivity.class, new Intent());
         // a third-party login answered without a phone
         login.onBindPhoneSuccess(new Gson().fromJson("{\"id\":0,\"token\":\"\"}", LoginInfo.class));

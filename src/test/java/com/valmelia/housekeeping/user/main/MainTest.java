@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +39,8 @@ import com.valmelia.housekeeping.user.ui.view.service.TodaySupportActivity;
 import com.valmelia.housekeeping.user.utils.UserUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,17 +120,29 @@ public class MainTest extends AppTestBase {
         loginAs("13900000802");
         MainActivity main = main();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        // the first of the two registration coupons is offered; once taken, the second one is
+        // the first of the two registration coupons (¥20) is offered; once taken, the second one (¥30 off 199)
+        assertEquals("20", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.amount).replace(".0", ""));
         ShadowDialog.getLatestDialog().findViewById(R.id.receive).performClick();
         waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
         ShadowDialog.reset();
         main = main();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        assertEquals("199", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.amount).replace(".0", ""));
+        assertEquals("30", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.amount).replace(".0", ""));
         // a lost session is answered with the token-invalid path, not a toast of success
         UserUtils.getInstance().setToken("stale");
         ShadowDialog.getLatestDialog().findViewById(R.id.receive).performClick();
         waitFor(() -> !UserUtils.getInstance().isLogin());
+    }
+
+    /** Every "go main" reaches the one main screen (singleTask): an IM sign-out elsewhere lands in its onNewIntent. */
+    @Test
+    public void goMainReachesTheRunningMainScreen() throws Exception {
+        ActivityInfo info = app().getPackageManager().getActivityInfo(new ComponentName(app(), MainActivity.class), 0);
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode);
+        loginAs("13900000803");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup();
+        main.newIntent(new Intent(app(), MainActivity.class).putExtra(MainActivity.EXTRA_EMCHAT_ERROR, true));
+        assertFalse(UserUtils.getInstance().isLogin()); // onTokenInvalid()
     }
 
     @Test

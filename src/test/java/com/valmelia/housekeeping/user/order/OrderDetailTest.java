@@ -15,12 +15,17 @@ import com.valmelia.housekeeping.user.bean.PrepareOrder;
 import com.valmelia.housekeeping.user.ui.view.message.ChatActivity;
 import com.valmelia.housekeeping.user.ui.view.order.OrderServiceDetailActivity;
 import com.valmelia.housekeeping.user.ui.view.order.ServiceConfirmPayActivity;
+import com.valmelia.housekeeping.user.ui.view.order.ServicePlaceOrderActivity;
 import com.valmelia.housekeeping.user.ui.view.service.ChooseServiceTimeActivity;
+import com.valmelia.housekeeping.user.utils.StringUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
 
 /** Job 35: a service order's detail: change the time, contact the merchant, report, cancel, finish, pay. */
 public class OrderDetailTest extends OrderTestBase {
@@ -99,5 +104,14 @@ public class OrderDetailTest extends OrderTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.confirm));
         waitFor(() -> PlaceOrderTest.text(done, R.id.orderStatus).equals("待评价"));
         assertEquals("确认成功，赶快去评价一下吧", ShadowToast.getTextOfLatestToast());
+
+        // rated: 再来一单 keeps the 柜机 SKU, priced as the order was charged, not as the plain service
+        Map<String, Object> item = (Map<String, Object>) ((List<?>) data("order/serviceOrderDetail", "{\"orderId\":" + unpaid.getId() + "}").get("userOrderItems")).get(0);
+        api("serviceComment/evaluationService", "{\"userOrderItemId\":" + ((Number) item.get("id")).longValue() + ",\"star\":5,\"comment\":\"好\"}");
+        OrderServiceDetailActivity rated = detail(unpaid.getId(), "已完成");
+        click(rated.findViewById(R.id.buyAgain));
+        ServicePlaceOrderActivity again = next(rated, ServicePlaceOrderActivity.class);
+        waitFor(() -> !PlaceOrderTest.text(again, R.id.payPrice).isEmpty());
+        assertEquals("￥" + StringUtils.moneyFormat(unpaid.getMoney()), PlaceOrderTest.text(again, R.id.payPrice));
     }
 }

@@ -23,6 +23,7 @@ import com.valmelia.housekeeping.user.ui.view.order.OrderFragment;
 import com.valmelia.housekeeping.user.ui.view.order.OrderServiceListFragment;
 import com.valmelia.housekeeping.user.ui.view.order.ServiceConfirmPayActivity;
 import com.valmelia.housekeeping.user.ui.view.order.ServicePlaceOrderActivity;
+import com.valmelia.housekeeping.user.utils.StringUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -90,7 +91,7 @@ public class OrderListTest extends OrderTestBase {
     @Test
     public void serviceOrdersCancelPayFinishCommentBuyAgain() throws Exception {
         long address = userWithAddress("13800138000");
-        PrepareOrder done = placeOrder(address, "[{\"serviceId\":7,\"num\":1},{\"serviceId\":4,\"normId\":41,\"num\":1}]");
+        PrepareOrder done = placeOrder(address, "[{\"serviceId\":7,\"num\":1},{\"serviceId\":4,\"normId\":42,\"num\":1}]"); // 柜机
         data("order/pay", "{\"orderId\":" + done.getId() + ",\"payType\":3}");
         backend.merchant(done.getId(), 4, 0, null);
         placeOrder(address, "[{\"serviceId\":1,\"normId\":11,\"num\":1}]");
@@ -131,7 +132,9 @@ public class OrderListTest extends OrderTestBase {
         assertEquals("已完成", text(row(list, 1), R.id.orderStatus));
         click(row(list, 1).findViewById(R.id.buy_again));
         ServicePlaceOrderActivity order = next(again, ServicePlaceOrderActivity.class);
-        waitFor(() -> PlaceOrderTest.text(order, R.id.payPrice).equals("￥177")); // 68 + 89 + visit fee 20
+        // the same lines, the 柜机 SKU kept: priced as the order was charged (68 + 139 + visit fee 20), not as the plain service
+        waitFor(() -> !PlaceOrderTest.text(order, R.id.payPrice).isEmpty());
+        assertEquals("￥" + StringUtils.moneyFormat(done.getMoney()), PlaceOrderTest.text(order, R.id.payPrice));
     }
 
     @Test

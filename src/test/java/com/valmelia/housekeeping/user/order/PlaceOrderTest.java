@@ -8,16 +8,20 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.ServiceAndSku;
 import com.valmelia.housekeeping.user.bean.ServicePlaceOrder;
+import com.valmelia.housekeeping.user.bean.Tech;
 import com.valmelia.housekeeping.user.ui.view.address.AddressActivity;
 import com.valmelia.housekeeping.user.ui.view.coupon.CouponCashChooseActivity;
 import com.valmelia.housekeeping.user.ui.view.order.ServiceConfirmPayActivity;
 import com.valmelia.housekeeping.user.ui.view.order.ServicePlaceOrderActivity;
 import com.valmelia.housekeeping.user.ui.view.service.ChooseServiceTimeActivity;
+import com.valmelia.housekeeping.user.ui.view.service.ChooseTechActivity;
+import com.valmelia.housekeeping.user.utils.StringUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -122,6 +126,35 @@ public class PlaceOrderTest extends OrderTestBase {
         assertEquals(2, ((String) order.get("img")).split(",").length);
         assertEquals(2, ((List<?>) order.get("userOrderItems")).size());
         assertTrue(a.isFinishing());
+    }
+
+    /** With a technician (order mode 1): the technician and a night slot chosen, the screen shows what the order is charged. */
+    @Test
+    public void techAndNightSlotRecomputeThePrice() throws Exception {
+        userWithAddress("13911110031");
+        ServicePlaceOrder order = new ServicePlaceOrder();
+        order.setSkuList(Arrays.asList(line(6, 0, 1))); // 水电维修上门 at 安居维修服务
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ServicePlaceOrderActivity.goIntent(caller, 3, order, 1, null, null);
+        ServicePlaceOrderActivity a = next(caller, ServicePlaceOrderActivity.class);
+        waitFor(() -> !text(a, R.id.payPrice).isEmpty() && text(a, R.id.poiAddress).equals("世纪公园"));
+        String dayPrice = text(a, R.id.payPrice);
+
+        click(a.findViewById(R.id.techView));
+        Intent chooseTech = shadowOf(a).getNextStartedActivity();
+        assertEquals(ChooseTechActivity.class.getName(), chooseTech.getComponent().getClassName());
+        Tech tech = new Gson().fromJson("{\"id\":3,\"userName\":\"张师傅\",\"shopName\":\"安居维修服务\"}", Tech.class);
+        shadowOf(a).receiveResult(chooseTech, Activity.RESULT_OK, new Intent().putExtra("extra_time", "2030-01-02 21:00:00").putExtra("extra_tech", tech));
+        assertEquals("张师傅", text(a, R.id.techName));
+        waitFor(() -> !text(a, R.id.payPrice).equals(dayPrice)); // night fee
+        screenshot(a, "order-place-tech");
+
+        click(a.findViewById(R.id.placeOrder));
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        next(a, ServiceConfirmPayActivity.class);
+        Map<String, Object> placed = (Map<String, Object>) ((List<?>) data("order/pageServiceOrder", "{}").get("records")).get(0);
+        assertEquals("张师傅", placed.get("workUserName"));
+        assertEquals(text(a, R.id.payPrice), "￥" + StringUtils.moneyFormat(((Number) placed.get("money")).floatValue()));
     }
 
     private static void userWithAddressFor() throws Exception {

@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity<MainActivityBinding, MainPresente
     private void buildNewMemberRedEnvelopesDialog(Coupon data) {
         View dialogView = LayoutInflater.from(this)
                 .inflate(R.layout.home_new_member_red_envelopes_dialog_view, null);
-        ((TextView) dialogView.findViewById(R.id.amount)).setText(String.valueOf(data.getUpMoney()));
+        ((TextView) dialogView.findViewById(R.id.amount)).setText(String.valueOf(data.getDiscountMoney()));
         dialogView.findViewById(R.id.close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -173,6 +173,8 @@ public class OrderServiceDetailActivity extends BaseActivity<OrderServiceDetailA
                         serviceAndSku.setLowNumber(serviceOrderGood.getServiceCount());
                         serviceAndSku.setPrice(serviceOrderGood.getPrice());
                         serviceAndSku.setUnitType(serviceOrderGood.getUnitTypeName());
+                        serviceAndSku.setSkuId((int) serviceOrderGood.getNormId());
+                        serviceAndSku.setSkuName(serviceOrderGood.getNormName());
                         goodInfoList.add(serviceAndSku);
                     }
                     servicePlaceOrder.setSkuList(goodInfoList);

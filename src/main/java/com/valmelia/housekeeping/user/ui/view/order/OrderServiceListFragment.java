@@ -168,6 +168,8 @@ public class OrderServiceListFragment extends BaseFragment<OrderServiceListFragm
                             serviceAndSku.setLowNumber(good.getServiceCount());
                             serviceAndSku.setPrice(good.getPrice());
                             serviceAndSku.setUnitType(good.getUnitTypeName());
+                            serviceAndSku.setSkuId((int) good.getNormId());
+                            serviceAndSku.setSkuName(good.getNormName());
                             skuList.add(serviceAndSku);
                         }
                         servicePlaceOrder.setSkuList(skuList);

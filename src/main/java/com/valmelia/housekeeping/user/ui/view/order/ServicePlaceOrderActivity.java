@@ -234,6 +234,7 @@ public class ServicePlaceOrderActivity extends BaseActivity<ServicePlaceOrderAct
             tech = (Tech) data.getSerializableExtra("extra_tech");
 
             setServiceTime();
+            resetCoupon();
         } else if (requestCode == REQUEST_CODE_CHOOSE_COUPON && resultCode == Activity.RESULT_OK && data != null) {
             coupon = (UserCoupon) data.getSerializableExtra("extra_coupon");
             switch (coupon.getType()) {

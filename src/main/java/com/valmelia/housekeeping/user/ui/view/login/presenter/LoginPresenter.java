@@ -151,6 +151,10 @@ public class LoginPresenter {
 
                         @Override
                         public void onError(int code, String message) {
+                            if (code == 200) {//已登录
+                                onSuccess();
+                                return;
+                            }
                             mView.dismiss();
                             mView.showToast("登录失败");
                         }
