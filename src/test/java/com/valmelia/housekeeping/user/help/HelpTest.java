@@ -3,6 +3,7 @@ package com.valmelia.housekeeping.user.help;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static com.valmelia.housekeeping.user.seckill.SeckillTest.api;
 
 import android.Manifest;
 import android.app.Activity;
@@ -18,10 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valmelia.housekeeping.user.AppTestBase;
 import com.valmelia.housekeeping.user.R;
+import com.valmelia.housekeeping.user.bean.CashOut;
 import com.valmelia.housekeeping.user.bean.Dynamic;
 import com.valmelia.housekeeping.user.ui.view.help.*;
 import com.valmelia.housekeeping.user.ui.view.main.MainActivity;
 import com.valmelia.housekeeping.user.ui.view.partner.WithdrawActivity;
+import com.valmelia.housekeeping.user.ui.view.partner.WithdrawSuccessActivity;
 import com.valmelia.housekeeping.user.utils.IntentUtils;
 
 import com.luck.picture.lib.config.PictureSelectionConfig;
@@ -341,5 +344,51 @@ public class HelpTest extends AppTestBase {
         click(publish, R.id.submit);
         waitFor(() -> "发布成功等待平台审核".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(publish.isFinishing());
+    }
+
+    @Test
+    public void withdrawFromRaisedFundsLeavesThePartnerBalance() throws Exception {
+        HelpActivity home = home();
+        click(home, R.id.menu);
+        dialogClick(R.id.myBalance);
+        HelpIncomeActivity income = next(home, HelpIncomeActivity.class);
+        waitFor(() -> text(income, R.id.balance).equals("800"));
+        waitFor(() -> income.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HelpWithdrawRecordFragment && f.getView() != null));
+        RecyclerView outRv = income.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HelpWithdrawRecordFragment).findFirst().get().getView().findViewById(R.id.incomeRv);
+        BaseQuickAdapter<?, ?> out = (BaseQuickAdapter<?, ?>) outRv.getAdapter();
+        waitFor(() -> out.getData().size() == 1);
+        click(income, R.id.withdraw);
+        WithdrawActivity withdraw = next(income, WithdrawActivity.class);
+        waitFor(() -> text(withdraw, R.id.balance).equals("800"));
+        ((EditText) withdraw.findViewById(R.id.input_number)).setText("300");
+        ShadowToast.reset();
+        click(withdraw, R.id.applyWithdraw);
+        waitFor(() -> shadowOf(withdraw).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
+        next(withdraw, WithdrawSuccessActivity.class);
+        waitFor(() -> text(income, R.id.balance).equals("500") && out.getData().size() == 2);
+        assertTrue(out.getData().stream().anyMatch(c -> ((CashOut) c).getValue() == 300f && ((CashOut) c).getStatus() == 0));
+        assertTrue(api("user/getUserAccount", null).contains("\"shareAccount\":120.5"));
+    }
+
+    @Test
+    public void editARequestWithTwoPicturesAndSave() throws Exception {
+        HelpActivity home = home();
+        String pics = "https://img.housekeeping.example/help/3_1.jpg\",\"https://img.housekeeping.example/help/3_2.jpg";
+        api("help/saveHelp", "{\"id\":3,\"pics\":[\"" + pics + "\"]}");
+        click(home, R.id.menu);
+        dialogClick(R.id.helpMyPublish);
+        HelpMyPublishActivity mine = next(home, HelpMyPublishActivity.class);
+        clickRow(mine, R.id.helpMyPublishRv, titlesIndex(rows(mine, R.id.helpMyPublishRv, 2), "小林的生活费"), R.id.update);
+        HelpPublishActivity edit = next(mine, HelpPublishActivity.class);
+        rows(edit, R.id.imageRv, 2);
+        ((EditText) edit.findViewById(R.id.title)).setText("小林的高二生活费");
+        click(edit, R.id.agreeCheckbox);
+        ShadowToast.reset();
+        click(edit, R.id.submit);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("发布成功等待平台审核", ShadowToast.getTextOfLatestToast());
+        String saved = api("help/detail?id=3", null);
+        assertTrue(saved, saved.contains("小林的高二生活费") && saved.contains("\"pics\":[\"" + pics + "\"]"));
     }
 }

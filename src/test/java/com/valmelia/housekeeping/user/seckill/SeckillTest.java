@@ -32,12 +32,17 @@ import com.valmelia.housekeeping.user.ui.view.sweep.CaptureActivity;
 import com.valmelia.housekeeping.user.ui.view.sweep.CaptureResultActivity;
 import com.valmelia.housekeeping.user.utils.UserUtils;
 import com.valmelia.zxing.util.CodeUtils;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -48,7 +53,7 @@ import okhttp3.RequestBody;
 public class SeckillTest extends AppTestBase {
 
     /** A call to the backend stand-in as the logged-in user (setup and reading records). */
-    static String api(String path, String json) throws Exception {
+    public static String api(String path, String json) throws Exception {
         Request.Builder rq = new Request.Builder().url(backend.url() + "/user-api/user/api/" + path)
                 .header("uid", String.valueOf(UserUtils.getInstance().getUserId())).header("token", UserUtils.getInstance().getToken());
         if (json != null) rq.post(RequestBody.create(MediaType.get("application/json"), json));
@@ -130,5 +135,24 @@ public class SeckillTest extends AppTestBase {
         CaptureResultActivity result = next(capture, CaptureResultActivity.class);
         assertEquals("https://www.housekeeping.example/invite?code=HK2026", text(result, R.id.sweepResult));
         screenshot(result, "scan-result");
+    }
+
+    @Test
+    public void scanAQrCodePictureFromTheAlbum() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = start(MainActivity.class, new Intent());
+        click(main, R.id.sweepView);
+        CaptureActivity capture = next(main, CaptureActivity.class);
+        click(capture, R.id.openAlbum);
+        File picture = File.createTempFile("qrcode", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            CodeUtils.createQRCode("https://www.housekeeping.example/shop?id=8", 400, null, 0, Color.BLACK).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        LocalMedia media = new LocalMedia();
+        media.setPath("content://media/external/file/" + picture.getName()); // as the selector gives it on Android 10+
+        media.setRealPath(picture.getPath());
+        PictureSelectionConfig.listener.onResult(List.of(media));
+        CaptureResultActivity result = next(capture, CaptureResultActivity.class);
+        assertEquals("https://www.housekeeping.example/shop?id=8", text(result, R.id.sweepResult));
     }
 }

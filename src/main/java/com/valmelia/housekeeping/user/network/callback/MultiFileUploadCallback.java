@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 多文件上传：逐个上传，全部成功后按选择顺序回调地址列表，任一失败回调onUploadFailed
+ * 多文件上传：逐个上传本地文件（网络地址原样保留），全部成功后按选择顺序回调地址列表，任一失败回调onUploadFailed
  */
 public abstract class MultiFileUploadCallback extends AbsCallback<String> {
 
@@ -33,6 +33,10 @@ public abstract class MultiFileUploadCallback extends AbsCallback<String> {
     }
 
     private void next() {
+        // 已是网络地址的图片不再上传
+        while (urls.size() < paths.size() && paths.get(urls.size()).matches("(?i)https?://.*")) {
+            urls.add(paths.get(urls.size()));
+        }
         if (urls.size() == paths.size()) {
             onUploadSuccess(new ArrayList<>(urls));
         } else {

@@ -1094,8 +1094,8 @@ public class HelpDetailActivity extends BaseActivity<HelpDetailActivityBinding, 
             @Override
             public void onSingleClick(View v) {
                 mHelpOperateDialog.dismiss();
-                // WithdrawActivity is opened with no balance and no request id.
-                WithdrawActivity.goIntent(mActivity, null);
+                // WithdrawActivity is opened with 2 and no request id.
+                WithdrawActivity.goIntent(mActivity, 2);
             }
         });
         binding.publishMoment.setOnClickListener(new ViewSingleClickListener() {

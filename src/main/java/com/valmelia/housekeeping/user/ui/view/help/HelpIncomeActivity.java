@@ -57,7 +57,7 @@ public class HelpIncomeActivity extends BaseActivity<HelpIncomeActivityBinding, 
                 // Withdraw is the only tap this listener acts on.
                 case R.id.withdraw:
                     //提现
-                    WithdrawActivity.goIntent(mActivity, binding.balance.getText().toString());
+                    WithdrawActivity.goIntent(mActivity, 2);
                     break;
             }
         }

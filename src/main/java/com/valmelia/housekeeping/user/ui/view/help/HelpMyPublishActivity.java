@@ -118,7 +118,7 @@ public class HelpMyPublishActivity extends BaseActivity<HelpMyPublishActivityBin
                     HelpDetailActivity.goIntent(this, String.valueOf(helpVo.getId()));
                     break;
                 case R.id.withdraw:
-                    WithdrawActivity.goIntent(mActivity, null);
+                    WithdrawActivity.goIntent(mActivity,2);
                     break;
             }
         });

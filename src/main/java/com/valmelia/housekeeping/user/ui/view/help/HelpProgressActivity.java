@@ -101,7 +101,7 @@ public class HelpProgressActivity extends BaseActivity<HelpProgressActivityBindi
                     HelpDonateRecordActivity.goIntent(mActivity, helpId);
                     break;
                 case R.id.withdraw:
-                    WithdrawActivity.goIntent(mActivity, null);
+                    WithdrawActivity.goIntent(mActivity, 2);
                     break;
             }
         }

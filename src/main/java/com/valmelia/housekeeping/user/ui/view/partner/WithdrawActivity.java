@@ -15,6 +15,7 @@ import com.valmelia.housekeeping.user.ui.view.login.LoginActivity;
 import com.valmelia.housekeeping.user.ui.view.partner.iview.IWithdrawView;
 import com.valmelia.housekeeping.user.ui.view.partner.presenter.WithdrawPresenter;
 import com.valmelia.housekeeping.user.ui.widget.navigation.NavigationBar;
+import com.valmelia.housekeeping.user.utils.StringUtils;
 import com.valmelia.housekeeping.user.utils.UserUtils;
 
 import java.util.HashMap;
@@ -24,11 +25,20 @@ import org.greenrobot.eventbus.EventBus;
 
 public class WithdrawActivity extends BaseActivity<WithdrawActivityBinding, WithdrawPresenter> implements IWithdrawView {
     private static final String EXTRA_BALANCE="extra_balance";
+    private static final String EXTRA_TYPE="extra_type";
     private String balance;
+    /** 提现类型，2乐助筹款提现，否则合伙人收益提现 */
+    private int type;
 
     public static void goIntent(Context context,String balance){
         Intent intent=new Intent(context,WithdrawActivity.class);
         intent.putExtra(EXTRA_BALANCE,balance);
+        context.startActivity(intent);
+    }
+
+    public static void goIntent(Context context,int type){
+        Intent intent=new Intent(context,WithdrawActivity.class);
+        intent.putExtra(EXTRA_TYPE,type);
         context.startActivity(intent);
     }
 
@@ -41,6 +51,7 @@ public class WithdrawActivity extends BaseActivity<WithdrawActivityBinding, With
             return false;
         }
         balance=getIntent().getStringExtra(EXTRA_BALANCE);
+        type=getIntent().getIntExtra(EXTRA_TYPE,0);
         return super.getIntentData();
     }
 
@@ -53,6 +64,13 @@ public class WithdrawActivity extends BaseActivity<WithdrawActivityBinding, With
                 applyWithdraw();
             }
         });
+    }
+
+    @Override
+    protected void loadData() {
+        if (type==2) {
+            mPresenter.selectHelpAccount();
+        }
     }
 
     @Override
@@ -87,6 +105,11 @@ public class WithdrawActivity extends BaseActivity<WithdrawActivityBinding, With
         finish();
     }
 
+    @Override
+    public void onGetHelpAccountSuccess(float helpAccount) {
+        binding.balance.setText(StringUtils.moneyFormat(helpAccount));
+    }
+
     private void applyWithdraw(){
         if (TextUtils.isEmpty(binding.inputNumber.getText())) {
             showToast("请输入充值金额");
@@ -105,6 +128,10 @@ public class WithdrawActivity extends BaseActivity<WithdrawActivityBinding, With
         Map<String,String> map=new HashMap<>();
         map.put("amount",binding.inputNumber.getText().toString());
         map.put("userId",String.valueOf(UserUtils.getInstance().getUserId()));
-        mPresenter.applyWithdraw(map);
+        if (type==2) {
+            mPresenter.applyHelpWithdraw(map);
+        } else {
+            mPresenter.applyWithdraw(map);
+        }
     }
 }
