@@ -102,7 +102,11 @@ public abstract class AppTestBase {
 
     /** Saves what the activity shows under target/screens/NAME.png. */
     protected static void screenshot(Activity activity, String name) {
-        View view = activity.getWindow().getDecorView();
+        screenshot(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Saves what a view shows (e.g. a dialog's decor view) under target/screens/NAME.png. */
+    protected static void screenshot(View view, String name) {
         int width = 1080, height = 1920;
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));

@@ -234,6 +234,10 @@ public class HelpTest extends AppTestBase {
         input.findViewById(R.id.send).performClick();
         waitFor(() -> ((Dynamic) ms.getData().get(0)).getReplyList().size() == replies + 1);
         screenshot(moments, "help-moments");
+        clickRow(moments, R.id.growUpMomentRv, 0, R.id.itemView);
+        HelpGrowUpMomentDetailActivity md = next(moments, HelpGrowUpMomentDetailActivity.class);
+        waitFor(() -> !text(md, R.id.commentCount).isEmpty());
+        screenshot(md, "help-moment-detail");
 
         IntentUtils.goIntent(d, "ui.view.help.HelpMyGrowUpMomentActivity");
         HelpMyGrowUpMomentActivity my = next(d, HelpMyGrowUpMomentActivity.class);
@@ -249,6 +253,7 @@ public class HelpTest extends AppTestBase {
         clickRow(link, R.id.helpMyPublishRv, titlesIndex(rows(link, R.id.helpMyPublishRv, 1), "小林的生活费"), R.id.choose);
         shadowOf(publish).receiveResult(linkIntent, shadowOf(link).getResultCode(), shadowOf(link).getResultIntent());
         assertEquals("小林的生活费", text(publish, R.id.helpTitle));
+        screenshot(publish, "help-moment-publish");
         click(publish, R.id.publish);
         waitFor(publish::isFinishing);
         waitFor(() -> my.findViewById(R.id.growUpMomentRv) != null && ((BaseQuickAdapter<?, ?>) ((RecyclerView) my.findViewById(R.id.growUpMomentRv)).getAdapter()).getData().size() > before);

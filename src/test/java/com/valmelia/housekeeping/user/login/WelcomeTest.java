@@ -70,6 +70,7 @@ public class WelcomeTest extends AppTestBase {
         WelcomeActivity welcome = launch();
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
+        screenshot(dialog.getWindow().getDecorView(), "login-00-agreement");
         TextView content = dialog.findViewById(R.id.content);
         Spanned text = (Spanned) content.getText();
         ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);

@@ -98,6 +98,7 @@ public class MainTest extends AppTestBase {
         assertEquals("首个版本", ((TextView) update.findViewById(android.R.id.message)).getText().toString());
         update.dismiss();
         Dialog coupon = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).findFirst().get();
+        screenshot(coupon.getWindow().getDecorView(), "main-new-member-coupon");
         coupon.findViewById(R.id.receive).performClick();
         waitFor(() -> "领取成功".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -232,6 +233,8 @@ public class MainTest extends AppTestBase {
         waitFor(() -> support.getAdapter().getItemCount() > 1 && discount.getAdapter().getItemCount() > 1
                 && sale.getAdapter().getItemCount() > 1 && shops.getAdapter().getItemCount() > 1);
         screenshot(main, "main-home-tabs");
+        ((ViewPager) home.getView().findViewById(R.id.view_pager)).setCurrentItem(1, false);
+        screenshot(main, "main-home-discount");
         click(support, 0);
         assertStarted(main, ServiceDetailActivity.class);
         ((ViewPager) home.getView().findViewById(R.id.view_pager)).setCurrentItem(3, false);

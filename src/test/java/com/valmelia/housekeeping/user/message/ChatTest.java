@@ -111,6 +111,7 @@ public class ChatTest extends AppTestBase {
         String first = ((TextView) item(chat, emoji, 0).findViewById(R.id.text)).getText().toString();
         click(item(chat, emoji, 0));
         click(item(chat, emoji, 1));
+        screenshot(chat, "message-02-chat-input");
         click(chat.binding.send);
 
         screenshot(chat, "message-02-chat");
