@@ -6,12 +6,15 @@ import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -19,17 +22,32 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.imageio.ImageIO;
+
 public class BackendServer {
 
     static final String API = "/user-api/user/api/";
     private static final Map<String, String> SMS = new ConcurrentHashMap<>();
     private static final Random RANDOM = new Random();
 
-    final Store db = new Store("catalog", "content", "help");
+    private static final int[] COLOURS = {0xB3D4F5, 0xF5D0A9, 0xB8E0C2, 0xE0C3E8, 0xD9D9D9};
+    private static final Map<Integer, byte[]> PLACEHOLDERS = new ConcurrentHashMap<>();
+    final Store db;
     final Map<String, Long> sessions = new HashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, Object[]> routes = new HashMap<>();
-    private HttpServer server;
+    private final HttpServer server;
+
+    private BackendServer(HttpServer server) throws IOException {
+        this.server = server;
+        db = new Store(url(), "catalog", "content", "help");
+        // each seeded picture is a file of its own: a small plain placeholder, one colour per folder (service, shop, user, ...)
+        for (String name : db.pictures) {
+            int rgb = COLOURS[Math.floorMod(name.split("/")[0].hashCode(), COLOURS.length)];
+            if (!PLACEHOLDERS.containsKey(rgb)) PLACEHOLDERS.put(rgb, placeholder(rgb));
+            files.put(name, PLACEHOLDERS.get(rgb));
+        }
+    }
 
     interface Api {
         Object call(Req r) throws Exception;
@@ -62,12 +80,11 @@ public class BackendServer {
     }
 
     public static BackendServer start(int port) throws IOException {
-        BackendServer b = new BackendServer();
+        BackendServer b = new BackendServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
         UserApi.register(b);
         CatalogApi.register(b);
         OrderApi.register(b);
         HelpApi.register(b);
-        b.server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         b.server.createContext("/", b::handle);
         b.server.start();
         return b;
@@ -105,6 +122,22 @@ public class BackendServer {
     /** Plays the merchant shipping a paid mall order. */
     public void ship(long orderId, String carrier, String number) {
         OrderApi.ship(db, orderId, carrier, number);
+    }
+
+    /** Plays a member joining a captain's group buy at DATE (yyyy-MM-dd HH:mm:ss): NUMBER of the group's product. */
+    public void joinTeam(long teamId, long uid, int number, String date) {
+        HelpApi.join(db, teamId, uid, number, date);
+    }
+
+    /** A 64 x 64 PNG of one colour. */
+    static byte[] placeholder(int rgb) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        int[] pixels = new int[64 * 64];
+        Arrays.fill(pixels, rgb);
+        image.setRGB(0, 0, 64, 64, pixels, 0, 64);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     public static void main(String[] args) throws IOException {

@@ -7,6 +7,7 @@ import java.util.Calendar;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
 import static backend.Store.*;
@@ -47,8 +48,9 @@ class CatalogApi {
         });
         b.on("server/getHotSerch", r -> db.t("hotWords").stream().map(m -> m.get("name")).collect(Collectors.toList()));
         b.on("server/getById", r -> {
-            Map<String, Object> m = copy(db.get("services", r.p.get("id")));
-            if (m == null) throw BackendServer.fail("服务不存在或已下架");
+            Map<String, Object> sv = db.get("services", r.p.get("id"));
+            if (sv == null) throw BackendServer.fail("服务不存在或已下架");
+            Map<String, Object> m = service(db, sv);
             m.put("isCollect", UserApi.follows(db, r.uid, "service", m.get("id")) ? 1 : 0);
             m.put("serviceComment", db.where("comments", c -> eq(c.get("serviceId"), m.get("id")) && l(c.get("parentId")) == 0)
                     .stream().findFirst().map(c -> comment(db, r, c)).orElse(null));
@@ -71,21 +73,21 @@ class CatalogApi {
             List<Map<String, Object>> groups = new ArrayList<>();
             for (Map<String, Object> f : db.where("types", x -> eq(x.get("code"), "service_filter") && eq(x.get("pid"), t.get("id"))))
                 for (String v : s(f.get("remark")).split(","))
-                    groups.add(map("filterItemName", v, "serverVos", db.where("services", sv -> eq(sv.get("serviceType"), t.get("id"))
+                    groups.add(map("filterItemName", v, "serverVos", served(db, sv -> eq(sv.get("serviceType"), t.get("id"))
                             && ("," + s(sv.get("checkTypes")) + ",").contains("," + v + ","))));
-            if (groups.isEmpty()) groups.add(map("filterItemName", "全部", "serverVos", db.where("services", sv -> eq(sv.get("serviceType"), t.get("id")))));
+            if (groups.isEmpty()) groups.add(map("filterItemName", "全部", "serverVos", served(db, sv -> eq(sv.get("serviceType"), t.get("id")))));
             return map("id", t.get("id"), "serviceTypeId", t.get("id"), "name", t.get("name"), "serviceName", t.get("name"), "serviceCheckVos", groups);
         }).collect(Collectors.toList()));
         b.on("server/queryTodaySRecommendation", r -> List.of(
-                map("columnName", "今日推荐", "servervos", db.where("services", m -> eq(m.get("hot"), 1))),
-                map("columnName", "限时特惠", "servervos", db.where("services", m -> d(m.get("salePrice")) < d(m.get("price"))))));
+                map("columnName", "今日推荐", "servervos", served(db, m -> eq(m.get("hot"), 1))),
+                map("columnName", "限时特惠", "servervos", served(db, m -> d(m.get("salePrice")) < d(m.get("price"))))));
 
         // merchants and technicians
-        b.on("shop/getShopList", r -> db.where("shops", m -> !r.has("serviceType") || ("," + s(m.get("typeIds")) + ",").contains("," + r.s("serviceType") + ",")).stream().map(m -> shop(r, m)).collect(Collectors.toList()));
-        b.on("shop/getShopPage", r -> r.page(db.t("shops").stream().map(m -> shop(r, m))
+        b.on("shop/getShopList", r -> db.where("shops", m -> !r.has("serviceType") || ("," + s(m.get("typeIds")) + ",").contains("," + r.s("serviceType") + ",")).stream().map(m -> shop(db, r, m)).collect(Collectors.toList()));
+        b.on("shop/getShopPage", r -> r.page(db.t("shops").stream().map(m -> shop(db, r, m))
                 .sorted(Comparator.comparing(m -> s(m.get("createDate")), Comparator.reverseOrder())).collect(Collectors.toList())));
         b.on("shop/getShopDetail", r -> {
-            Map<String, Object> m = shop(r, db.get("shops", r.p.get("shopId")));
+            Map<String, Object> m = shop(db, r, db.get("shops", r.p.get("shopId")));
             if (m == null) throw BackendServer.fail("商户不存在");
             m.put("isAttention", UserApi.follows(db, r.user(), "shop", m.get("id")) ? 1 : 0);
             m.put("couponVos", db.where("coupons", c -> eq(c.get("shopId"), m.get("id"))).stream().map(Store::copy)
@@ -259,10 +261,11 @@ class CatalogApi {
 
     /** Services filtered by category, merchant, keyword and condition, in the order asked for. */
     static List<Map<String, Object>> services(Store db, BackendServer.Req r) {
-        List<Map<String, Object>> list = r.filter(db.where("services", m -> eq(m.get("status"), 1)), "serviceType", "serviceTypeOne", "shopId");
+        List<Map<String, Object>> list = r.filter(served(db, m -> eq(m.get("status"), 1)), "serviceType", "serviceTypeOne", "shopId");
         String kw = r.has("name") ? r.s("name") : r.s("keyword");
         list.removeIf(m -> !kw.isEmpty() && !s(m.get("serviceName")).contains(kw) && !s(m.get("serviceTypeName")).contains(kw));
-        list.removeIf(m -> r.has("checkType") && !("," + s(m.get("checkTypes")) + ",").contains("," + r.s("checkType") + ","));
+        // checkType: the ticked filter values, comma-separated; a service stays when it has any of them
+        list.removeIf(m -> r.has("checkType") && List.of(r.s("checkType").split(",")).stream().noneMatch(v -> ("," + s(m.get("checkTypes")) + ",").contains("," + v + ",")));
         // the lists' codes: 1 recommended, 2 sales, 3 good reviews, 4 quick arrival, 5 price low, 6 price high
         switch (r.s("orderBy")) {
             case "2": list.sort(Comparator.comparing(m -> -l(m.get("sales")))); break;
@@ -274,15 +277,43 @@ class CatalogApi {
         return list;
     }
 
-    static Map<String, Object> shop(BackendServer.Req r, Map<String, Object> s) {
+    /** The services that match, as served. */
+    static List<Map<String, Object>> served(Store db, Predicate<Map<String, Object>> p) {
+        return db.where("services", p).stream().map(m -> service(db, m)).collect(Collectors.toList());
+    }
+
+    /** A service as served: its comments counted and its nearest free time. */
+    static Map<String, Object> service(Store db, Map<String, Object> sv) {
+        Map<String, Object> m = rated(db, copy(sv), "serviceId");
+        m.put("recentTime", recentTime(db));
+        return m;
+    }
+
+    /** percent: the record's top-level comments (KEY names the record in a comment); favorablePercent: those of 4 or 5 stars. */
+    static Map<String, Object> rated(Store db, Map<String, Object> m, String key) {
+        List<Map<String, Object>> list = db.where("comments", c -> eq(c.get(key), m.get("id")) && l(c.get("parentId")) == 0);
+        m.put("percent", list.size());
+        m.put("favorablePercent", level(list, 2).size());
+        return m;
+    }
+
+    /** The first free slot of the next seven days, as server/getServicesReserveTimes gives them: yyyy-MM-dd HH:mm:ss. */
+    static String recentTime(Store db) {
+        for (String day : days())
+            for (Map<String, Object> t : times(db, day, 0))
+                if (eq(t.get("status"), 0)) return day + " " + t.get("time") + ":00";
+        return null;
+    }
+
+    static Map<String, Object> shop(Store db, BackendServer.Req r, Map<String, Object> s) {
         if (s == null) return null;
-        Map<String, Object> m = copy(s);
+        Map<String, Object> m = rated(db, copy(s), "shopId");
         m.put("distance", r.distance(s));
         return m;
     }
 
     static Map<String, Object> tech(Store db, BackendServer.Req r, Map<String, Object> t) {
-        Map<String, Object> m = copy(t);
+        Map<String, Object> m = rated(db, copy(t), "workUserId");
         m.put("distance", r.distance(t));
         m.put("follow", UserApi.follows(db, r.uid, "work", t.get("id")) ? 1 : 0);
         return m;

@@ -1,6 +1,7 @@
 // Backend stand-in: the 乐助 (help) projects, donations, growth moments and income, and the group-buy (团购) captain endpoints.
 package backend;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -198,11 +199,20 @@ class HelpApi {
         b.user("teamOrder/orderList", r -> r.slice(r.filter(db.where("teamOrders", m -> eq(m.get("uid"), r.uid)), "status")));
         b.user("teamOrder/data", r -> {
             List<Map<String, Object>> all = db.where("teamOrders", m -> eq(m.get("captainId"), r.uid));
-            String today = now().substring(0, 10);
+            String today = now().substring(0, 10), yesterday = LocalDate.now().minusDays(1).toString();
             List<Map<String, Object>> t = all.stream().filter(o -> s(o.get("createDate")).startsWith(today)).collect(Collectors.toList());
+            List<Map<String, Object>> y = all.stream().filter(o -> s(o.get("createDate")).startsWith(yesterday)).collect(Collectors.toList());
             return map("todayMoney", sum(t), "todayOrderCount", t.size(), "totalMoney", sum(all), "totalOrderCount", all.size(),
-                    "yesterdayMoney", 0.0, "yesterdayOrderCount", 0);
+                    "yesterdayMoney", sum(y), "yesterdayOrderCount", y.size());
         });
+    }
+
+    /** A member's order in a captain's group buy (members join outside this app): NUMBER of the group's product at its group price. */
+    static void join(Store db, long teamId, long uid, int number, String date) {
+        Map<String, Object> t = db.get("teams", teamId), p = db.get("teamProducts", t.get("productId"));
+        db.insert("teamOrders", map("teamId", t.get("id"), "captainId", t.get("uid"), "uid", uid, "orderNo", "T" + date.replaceAll("\\D", "") + db.nextId(),
+                "createDate", date, "status", 1, "image", p.get("image"), "productName", t.get("name"), "skuName", "", "price", d(p.get("price")),
+                "number", number, "money", money(d(p.get("price")) * number), "remark", ""));
     }
 
     private static Map<String, Object> team(Store db, Map<String, Object> t) {

@@ -36,7 +36,7 @@ class OrderApi {
                 Map<String, Object> sv = db.get("services", c.get("serviceId"));
                 if (sv == null) continue;
                 Map<String, Object> sku = db.get("skus", c.get("normId"));
-                double price = d((sku != null ? sku : sv).get("salePrice"));
+                double price = unitPrice(sv, sku);
                 Map<String, Object> shop = shops.computeIfAbsent(sv.get("shopId"), k -> map("shopId", k, "shopName", sv.get("shopName"),
                         "orderMode", sv.get("orderMode"), "totalPrice", 0.0, "checkAll", false, "userCartVos", new ArrayList<>()));
                 shop.put("totalPrice", money(d(shop.get("totalPrice")) + price * l(c.get("count"))));
@@ -345,8 +345,8 @@ class OrderApi {
             Map<String, Object> sku = l(i.get("normId")) == 0 ? null : db.get("skus", i.get("normId"));
             Map<String, Object> unit = sku != null ? sku : sv;
             long n = Math.max(1, l(i.get("num")));
-            service += d(unit.get("salePrice")) * n;
-            if (member && d(unit.get("vipPrice")) > 0) memberOff += (d(unit.get("salePrice")) - d(unit.get("vipPrice"))) * n;
+            service += unitPrice(sv, sku) * n;
+            if (member && d(unit.get("vipPrice")) > 0) memberOff += (unitPrice(sv, sku) - d(unit.get("vipPrice"))) * n;
             visit = Math.max(visit, d(sv.get("travelPrice")));
             if (isNight) night = Math.max(night, d(sv.get("nightPrice")));
         }
@@ -360,6 +360,11 @@ class OrderApi {
         double total = Math.max(0, service - memberOff + visit + night - coupon);
         return map("servicePrice", money(service), "memberPrice", money(memberOff), "doorToDoorPrice", visit, "nightPrice", night,
                 "coupon", coupon, "fullPrice", 0.0, "luckyPrice", 0.0, "point", 0, "orderMoney", money(total));
+    }
+
+    /** What one unit costs: a SKU's one price (the price the service detail shows for it), else the service's sale price. */
+    private static double unitPrice(Map<String, Object> sv, Map<String, Object> sku) {
+        return sku != null ? d(sku.get("price")) : d(sv.get("salePrice"));
     }
 
     private static Map<String, Object> seckillPrice(Store db, BackendServer.Req r) {
@@ -381,7 +386,7 @@ class OrderApi {
             Map<String, Object> sku = l(i.get("normId")) == 0 ? null : db.get("skus", i.get("normId"));
             lines.add(map("id", db.nextId(), "serviceId", sv.get("id"), "serviceName", sv.get("serviceName"), "serviceImage", sv.get("image"),
                     "serviceType", sv.get("serviceType"), "serviceTypeName", sv.get("serviceTypeName"), "dispatchType", sv.get("dispatchType"),
-                    "serviceCount", Math.max(1, l(i.get("num"))), "price", i.containsKey("price") ? i.get("price") : (sku != null ? sku : sv).get("salePrice"),
+                    "serviceCount", Math.max(1, l(i.get("num"))), "price", i.containsKey("price") ? i.get("price") : unitPrice(sv, sku),
                     "freePrice", 0.0, "normId", sku == null ? 0 : sku.get("id"), "normName", sku == null ? "" : sku.get("name"),
                     "unitTypeName", sv.get("unitTypeName"), "isSetmeal", sv.get("isSetmeal"), "mealCount", sv.get("mealCount"), "existComment", false));
         }

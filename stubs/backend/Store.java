@@ -6,8 +6,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
 
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -16,20 +14,32 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 public class Store {
 
     static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+    /** A seeded picture: a path under the stand-in's /files/, at the start of a value or of a comma-separated list's item. */
+    private static final Pattern PICTURE = Pattern.compile("(?<=[\",])/files/([^\",]+)");
     final Map<String, List<Map<String, Object>>> tables = new HashMap<>();
+    /** The names (under /files/) of the seeded pictures. */
+    final Set<String> pictures = new TreeSet<>();
     private long seq = 10000;
 
-    Store(String... files) {
+    /** Seeds from data/FILES.json; the seeded pictures' paths become URLs of the stand-in at BASE. */
+    Store(String base, String... files) {
         for (String f : files) {
-            try (Reader r = new InputStreamReader(Store.class.getResourceAsStream("/backend/data/" + f + ".json"), StandardCharsets.UTF_8)) {
-                Map<String, List<Map<String, Object>>> m = GSON.fromJson(r, new TypeToken<Map<String, List<Map<String, Object>>>>() {
-                }.getType());
+            try {
+                String text = new String(Store.class.getResourceAsStream("/backend/data/" + f + ".json").readAllBytes(), StandardCharsets.UTF_8);
+                for (Matcher p = PICTURE.matcher(text); p.find(); ) pictures.add(p.group(1));
+                Map<String, List<Map<String, Object>>> m = GSON.fromJson(PICTURE.matcher(text).replaceAll(Matcher.quoteReplacement(base) + "$0"),
+                        new TypeToken<Map<String, List<Map<String, Object>>>>() {
+                        }.getType());
                 tables.putAll(m);
             } catch (Exception e) {
                 throw new IllegalStateException("seed " + f, e);

@@ -123,8 +123,8 @@ class UserApi {
         b.user("server/payAttentionToShop", r -> follow(db, r, "service", "serviceId"));
         b.user("shop/payAttentionToShop", r -> follow(db, r, "shop", "shopId"));
         b.user("workUser/payAttentionToTechnicians", r -> follow(db, r, "work", "workUserId"));
-        b.user("userStore/getFollowService", r -> targets(db, r.uid, "service", "services"));
-        b.user("userStore/getFollowShop", r -> targets(db, r.uid, "shop", "shops").stream().map(m -> CatalogApi.shop(r, m)).collect(Collectors.toList()));
+        b.user("userStore/getFollowService", r -> targets(db, r.uid, "service", "services").stream().map(m -> CatalogApi.service(db, m)).collect(Collectors.toList()));
+        b.user("userStore/getFollowShop", r -> targets(db, r.uid, "shop", "shops").stream().map(m -> CatalogApi.shop(db, r, m)).collect(Collectors.toList()));
         b.user("userStore/getFollowWork", r -> targets(db, r.uid, "work", "techs").stream().map(m -> CatalogApi.tech(db, r, m)).collect(Collectors.toList()));
 
         // partner and withdrawal

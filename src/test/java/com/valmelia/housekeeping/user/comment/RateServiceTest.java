@@ -4,22 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.PrepareOrder;
 import com.valmelia.housekeeping.user.ui.view.comment.OrderServiceCommentActivity;
 import com.valmelia.housekeeping.user.ui.view.order.OrderActivity;
+import com.valmelia.housekeeping.user.ui.view.service.ServiceDetailActivity;
+import com.valmelia.housekeeping.user.ui.view.service.ServiceListHorizontalActivity;
 import com.valmelia.housekeeping.user.order.OrderListTest;
 import com.valmelia.housekeeping.user.order.OrderTestBase;
 import com.valmelia.housekeeping.user.order.PlaceOrderTest;
 import com.willy.ratingbar.BaseRatingBar;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -31,8 +36,13 @@ public class RateServiceTest extends OrderTestBase {
 
     /** A finished (status 5) order of two lines for the demo user. */
     static PrepareOrder finishedOrder() throws Exception {
+        return finishedOrder("[{\"serviceId\":5,\"num\":1},{\"serviceId\":6,\"num\":1}]");
+    }
+
+    /** A finished order of LINES (the serviceIds JSON) for the demo user. */
+    static PrepareOrder finishedOrder(String lines) throws Exception {
         long address = userWithAddress("13800138000");
-        PrepareOrder order = placeOrder(address, "[{\"serviceId\":5,\"num\":1},{\"serviceId\":6,\"num\":1}]");
+        PrepareOrder order = placeOrder(address, lines);
         data("order/pay", "{\"orderId\":" + order.getId() + ",\"payType\":3}");
         backend.merchant(order.getId(), 4, 0, null);
         api("order/finishOrder", "{\"userOrderId\":" + order.getId() + "}");
@@ -100,5 +110,24 @@ public class RateServiceTest extends OrderTestBase {
         click(a.findViewById(R.id.publishComment));
         waitFor(() -> "已评价过了".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!a.isFinishing());
+    }
+
+    /** Job 42 + 21: a service's count and good rating come from its comments: two of one's own, 5 and 2 stars. */
+    @Test
+    public void ownCommentsCountAndRateTheService() throws Exception {
+        PrepareOrder order = finishedOrder("[{\"serviceId\":7,\"num\":1},{\"serviceId\":7,\"num\":1}]"); // 家具安装, no comments yet
+        List<?> items = (List<?>) data("order/serviceOrderDetail", "{\"orderId\":" + order.getId() + "}").get("userOrderItems");
+        for (int i = 0; i < 2; i++)
+            api("serviceComment/evaluationService", "{\"userOrderItemId\":" + ((Number) ((Map<?, ?>) items.get(i)).get("id")).longValue()
+                    + ",\"star\":" + (i == 0 ? 5 : 2) + ",\"comment\":\"装得" + (i == 0 ? "很好" : "一般") + "\"}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ServiceDetailActivity.goIntent(caller, "7");
+        ServiceDetailActivity detail = next(caller, ServiceDetailActivity.class);
+        waitFor(() -> PlaceOrderTest.text(detail, R.id.commentNumber).equals("2条评论"));
+        ServiceListHorizontalActivity.goIntent(caller, 103, 1032);
+        ServiceListHorizontalActivity list = next(caller, ServiceListHorizontalActivity.class);
+        RecyclerView services = list.findViewById(R.id.searchResultRv);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) services.getAdapter()).getData().size() == 1);
+        assertEquals("好评50%", ((TextView) row(services, 0).findViewById(R.id.goodCommentPercent)).getText().toString());
     }
 }

@@ -32,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+
 /**
  * The group-buy module. The captain form is linked by a home banner; the other screens are linked by class name
  * (IntentUtils.goIntent); its fragments have no host activity in the code, so a plain one hosts them here.
@@ -152,11 +154,14 @@ public class GroupBuyTest extends AppTestBase {
     @Test
     public void captainIncomeStatistics() throws Exception {
         loginAs("13800138000");
+        backend.joinTeam(1, 201, 2, LocalDate.now().minusDays(1) + " 18:00:00"); // a neighbour's 2 × 79 yesterday
         Activity main = link("ui.view.groupBuy.GroupBuyStatisticsActivity");
         GroupBuyStatisticsActivity stats = next(main, GroupBuyStatisticsActivity.class);
-        waitFor(() -> text(stats, R.id.totalIncome).equals("316.00"));
-        assertEquals("3", text(stats, R.id.totalOrder));
+        waitFor(() -> text(stats, R.id.totalIncome).equals("474.00"));
+        assertEquals("4", text(stats, R.id.totalOrder));
         assertEquals("0", text(stats, R.id.todayOrder));
+        assertEquals("1", text(stats, R.id.yesterdayOrder));
+        assertEquals("158.00", text(stats, R.id.yesterdayIncome));
         screenshot(stats, "groupbuy-statistics");
     }
 

@@ -4,6 +4,7 @@ import static com.valmelia.housekeeping.user.circle.CircleFeedTest.click;
 import static com.valmelia.housekeeping.user.circle.CircleFeedTest.item;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -64,6 +65,10 @@ public class MerchantMainTest extends AppTestBase {
         click(shop.findViewById(R.id.share));
         Dialog share = ShadowDialog.getLatestDialog();
         assertNotNull(((BitmapDrawable) ((ImageView) share.findViewById(R.id.qrcode)).getDrawable()).getBitmap());
+        // to a WeChat friend: once the shop's avatar (a stand-in picture) is loaded, WeChat (its stand-in) answers, cancelled
+        share.findViewById(R.id.shareToFriend).performClick();
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        assertTrue(shadowOf(app()).getNextStartedActivity().getComponent().getClassName().endsWith(".wxapi.WXEntryActivity"));
         share.findViewById(R.id.close).performClick();
 
         click(shop.findViewById(R.id.customService));

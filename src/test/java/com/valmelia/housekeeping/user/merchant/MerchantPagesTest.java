@@ -77,7 +77,7 @@ public class MerchantPagesTest extends AppTestBase {
         waitFor(() -> "王阿姨".equals(text(root, R.id.name)));
         RecyclerView services = tech.findViewById(R.id.techServiceRv);
         waitFor(() -> services.getAdapter() != null && services.getAdapter().getItemCount() >= 2);
-        assertEquals("评价99条  好评100%", text(root, R.id.commentStatistics));
+        assertEquals("评价3条  好评100%", text(root, R.id.commentStatistics));
         screenshot(tech, "tech-main");
         click(tech.findViewById(R.id.follow));
         waitFor(() -> "已关注".equals(text(root, R.id.follow)));

@@ -26,10 +26,13 @@ import com.valmelia.housekeeping.user.ui.view.login.LoginActivity;
 import com.valmelia.housekeeping.user.ui.view.message.ChatActivity;
 import com.valmelia.housekeeping.user.ui.view.order.ServicePlaceOrderActivity;
 import com.valmelia.housekeeping.user.ui.view.service.ServiceDetailActivity;
+import com.valmelia.housekeeping.user.utils.StringUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.regex.Pattern;
 
 public class ServiceDetailTest extends ServiceTestSupport {
 
@@ -74,6 +77,7 @@ public class ServiceDetailTest extends ServiceTestSupport {
         click(detail.findViewById(R.id.addShoppingCar));
         click(((ViewGroup) detail.findViewById(R.id.attrSkuTfl)).getChildAt(1));
         assertEquals("3小时", text(detail, R.id.choosedAttr));
+        float shown = Float.parseFloat(text(detail, R.id.attrPrice));
         click(detail.findViewById(R.id.add));
         click(detail.findViewById(R.id.add));
         click(detail.findViewById(R.id.less));
@@ -114,5 +118,14 @@ public class ServiceDetailTest extends ServiceTestSupport {
         assertEquals(1L, sku.getServiceId());
         assertEquals(12, sku.getSkuId());
         assertEquals(2, sku.getNumber());
+
+        // the order screen charges the SKU's price as shown; placed at the default time (the nearest free one), the order keeps a date
+        api("userAddress/saveUserAddress?realName=赵六&phone=13900139002&city=上海市&district=浦东新区&pointsOfInterest=世纪公园&detail=1号楼&isDefault=1");
+        ServicePlaceOrderActivity place = start(ServicePlaceOrderActivity.class, book);
+        waitFor(() -> text(place, R.id.servicePrice).equals(StringUtils.moneyFormat(2 * shown) + "元") && text(place, R.id.poiAddress).equals("世纪公园"));
+        click(place.findViewById(R.id.placeOrder));
+        waitFor(() -> shadowOf(place).peekNextStartedActivity() != null);
+        String orders = api("order/pageServiceOrder");
+        assertTrue(orders, Pattern.compile("\"startDate\":\"\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\"").matcher(orders).find());
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,6 +65,17 @@ public class ServiceListTest extends ServiceTestSupport {
         waitFor(() -> texts(services).contains("日常保洁 10次套餐"));
         assertTrue(texts(services).contains("日常保洁 2小时"));
         screenshot(list, "service-list-vertical");
+
+        // 面积: both values ticked (100㎡以下 日常保洁 2小时, 100㎡以上 10次套餐) list both
+        click(list.findViewById(R.id.filterView));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        RecyclerView filters = list.findViewById(R.id.filterRv);
+        waitFor(() -> filters.findViewHolderForAdapterPosition(0) != null);
+        ViewGroup area = filters.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.conditionsTfl);
+        click(area.getChildAt(0));
+        click(area.getChildAt(1));
+        click(list.findViewById(R.id.confirmConditions));
+        waitFor(() -> texts(services).contains("日常保洁 2小时") && texts(services).contains("日常保洁 10次套餐"));
 
         tapItem(list.findViewById(R.id.classifyRv), 2);   // 开荒保洁
         waitFor(() -> texts(services).contains("新房开荒保洁"));
