@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -102,7 +103,15 @@ public abstract class AppTestBase {
 
     /** Saves what the activity shows under target/screens/NAME.png. */
     protected static void screenshot(Activity activity, String name) {
-        View view = activity.getWindow().getDecorView();
+        screenshot(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Saves what the dialog shows under target/screens/NAME.png. */
+    protected static void screenshot(Dialog dialog, String name) {
+        screenshot(dialog.getWindow().getDecorView(), name);
+    }
+
+    private static void screenshot(View view, String name) {
         int width = 1080, height = 1920;
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));

@@ -86,6 +86,7 @@ public class WalletTest extends AccountTestBase {
         assertEquals("预付金：￥99.0", lucky.binding.payTotal.getText().toString());
         screenshot(lucky, "lucky-charm");
         tap(lucky.binding.luckyCharmButton);
+        screenshot(ShadowDialog.getLatestDialog(), "lucky-charm-choose");
         ShadowDialog.getLatestDialog().findViewById(R.id.meal_a).performClick();
         LuckyCharmPayActivity deposit = next(lucky, LuckyCharmPayActivity.class);
         waitFor(() -> deposit.binding.chooseAddress.getVisibility() == View.VISIBLE);

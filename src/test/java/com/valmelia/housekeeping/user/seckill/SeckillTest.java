@@ -94,6 +94,7 @@ public class SeckillTest extends AppTestBase {
         click(d, R.id.skuBuy);
         assertEquals("请选择购买的规格", ShadowToast.getTextOfLatestToast());
         specs.getChildAt(1).performClick();
+        screenshot(d, "seckill-sku");
         click(d, R.id.skuBuy);
         SeckillServicePlaceOrderActivity order = next(d, SeckillServicePlaceOrderActivity.class);
         waitFor(() -> !text(order, R.id.servicePrice).isEmpty());

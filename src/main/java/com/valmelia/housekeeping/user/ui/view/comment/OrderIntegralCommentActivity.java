@@ -16,6 +16,7 @@ import com.valmelia.housekeeping.user.ui.view.comment.presenter.OrderIntegralCom
 import com.valmelia.housekeeping.user.ui.view.login.LoginActivity;
 import com.valmelia.housekeeping.user.ui.widget.navigation.NavigationBar;
 import com.valmelia.housekeeping.user.utils.UserUtils;
+import com.valmelia.housekeeping.user.utils.StringUtils;
 import com.willy.ratingbar.BaseRatingBar;
 
 import org.greenrobot.eventbus.EventBus;
@@ -74,7 +75,7 @@ public class OrderIntegralCommentActivity extends BaseActivity<OrderIntegralComm
             binding.pointLine.setVisibility(View.GONE);
         }
 
-        binding.total.setText("￥" + order.getTotalPrice());
+        binding.total.setText("￥" + StringUtils.moneyFormat(order.getTotalPrice() + order.getPostage()));
 
         // 星评
         binding.ratingBar.setOnRatingChangeListener(new BaseRatingBar.OnRatingChangeListener() {

@@ -127,7 +127,7 @@ public class OrderIntegralDetailActivity extends BaseActivity<OrderIntegralDetai
                 .into(binding.goodAvatar);
         binding.goodName.setText(order.getName());
 
-        binding.price.setText(StringUtils.moneyFormat(order.getPrice() + this.order.getPostage()));
+        binding.price.setText(StringUtils.moneyFormat(order.getPrice()));
         binding.unit.setText(TextUtils.isEmpty(order.getUnitTypeName()) ? "件" : order.getUnitTypeName());
         binding.number.setText("×" + this.order.getProductNum());
         if (!TextUtils.isEmpty(order.getDeliveryNo())) {
@@ -152,7 +152,7 @@ public class OrderIntegralDetailActivity extends BaseActivity<OrderIntegralDetai
             binding.pointLine.setVisibility(View.GONE);
         }
 
-        binding.total.setText("￥" + StringUtils.moneyFormat(order.getTotalPrice()));
+        binding.total.setText("￥" + StringUtils.moneyFormat(order.getTotalPrice() + order.getPostage()));
 
         binding.orderSn.setText(order.getOrderSn());
         binding.createDate.setText(order.getCreateDate());
