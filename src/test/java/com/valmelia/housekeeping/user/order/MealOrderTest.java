@@ -112,7 +112,7 @@ public class MealOrderTest extends OrderTestBase {
         assertEquals("下单成功", ShadowToast.getTextOfLatestToast());
 
         // the list counts the visit and no longer offers a refund; the visit is a paid service order of the meal
-        waitFor(() -> OrderListTest.text(row(all, 1), R.id.mealTimes).equals("套餐次数：1/10"));
+        waitFor(() -> all.getAdapter().getItemCount() > 1 && OrderListTest.text(row(all, 1), R.id.mealTimes).equals("套餐次数：1/10"));
         assertEquals(View.GONE, row(all, 1).findViewById(R.id.mealRefund).getVisibility());
         assertEquals(2, ((List<?>) data("order/pageServiceMeal", "{}").get("records")).size());
         Map<String, Object> visit = (Map<String, Object>) ((List<?>) data("order/pageServiceOrder", "{}").get("records")).get(0);
