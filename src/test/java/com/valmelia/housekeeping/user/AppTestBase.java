@@ -39,7 +39,9 @@ import java.util.function.BooleanSupplier;
 import backend.BackendServer;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Runs the app under Robolectric against the backend stand-in, which is started once on a free port.
@@ -130,6 +132,17 @@ public abstract class AppTestBase {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (Exception e) {
             throw new RuntimeException(e);
+        }
+    }
+
+    /** A call to the backend stand-in as the logged-in user (POST when json is given); answers the body. */
+    protected static String callBackend(String path, String json) throws Exception {
+        Request.Builder b = new Request.Builder().url(backend.url() + "/user-api/user/api/" + path)
+                .header("uid", String.valueOf(UserUtils.getInstance().getUserId()))
+                .header("token", UserUtils.getInstance().getToken());
+        if (json != null) b.post(RequestBody.create(MediaType.get("application/json"), json));
+        try (Response response = new OkHttpClient().newCall(b.build()).execute()) {
+            return response.body().string();
         }
     }
 

@@ -3,11 +3,9 @@ package com.valmelia.housekeeping.user.help;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static com.valmelia.housekeeping.user.seckill.SeckillTest.api;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -35,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.List;
 
@@ -373,14 +370,14 @@ public class HelpTest extends AppTestBase {
         next(withdraw, WithdrawSuccessActivity.class);
         waitFor(() -> text(income, R.id.balance).equals("500") && out.getData().size() == 2);
         assertTrue(out.getData().stream().anyMatch(c -> ((CashOut) c).getValue() == 300f && ((CashOut) c).getStatus() == 0));
-        assertTrue(api("user/getUserAccount", null).contains("\"shareAccount\":120.5"));
+        assertTrue(callBackend("user/getUserAccount", null).contains("\"shareAccount\":120.5"));
     }
 
     @Test
     public void editARequestWithTwoPicturesAndSave() throws Exception {
         HelpActivity home = home();
         String pics = "https://img.housekeeping.example/help/3_1.jpg\",\"https://img.housekeeping.example/help/3_2.jpg";
-        api("help/saveHelp", "{\"id\":3,\"pics\":[\"" + pics + "\"]}");
+        callBackend("help/saveHelp", "{\"id\":3,\"pics\":[\"" + pics + "\"]}");
         click(home, R.id.menu);
         dialogClick(R.id.helpMyPublish);
         HelpMyPublishActivity mine = next(home, HelpMyPublishActivity.class);
@@ -393,7 +390,7 @@ public class HelpTest extends AppTestBase {
         click(edit, R.id.submit);
         waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("发布成功等待平台审核", ShadowToast.getTextOfLatestToast());
-        String saved = api("help/detail?id=3", null);
+        String saved = callBackend("help/detail?id=3", null);
         assertTrue(saved, saved.contains("小林的高二生活费") && saved.contains("\"pics\":[\"" + pics + "\"]"));
     }
 }

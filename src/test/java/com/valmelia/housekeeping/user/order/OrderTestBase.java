@@ -12,16 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.valmelia.housekeeping.user.AppTestBase;
 import com.valmelia.housekeeping.user.bean.PrepareOrder;
-import com.valmelia.housekeeping.user.utils.UserUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** Helpers of the order and comment tests: calls to the backend stand-in as the logged-in user, list rows. */
 public abstract class OrderTestBase extends AppTestBase {
@@ -29,12 +24,7 @@ public abstract class OrderTestBase extends AppTestBase {
     /** POSTs JSON to /user-api/user/api/PATH with the session's headers; answers the envelope. */
     @SuppressWarnings("unchecked")
     protected static Map<String, Object> api(String path, String json) throws Exception {
-        Request request = new Request.Builder().url(backend.url() + "/user-api/user/api/" + path)
-                .header("uid", String.valueOf(UserUtils.getInstance().getUserId()))
-                .header("token", UserUtils.getInstance().getToken())
-                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
-        String body = new OkHttpClient().newCall(request).execute().body().string();
-        return new Gson().fromJson(body, Map.class);
+        return new Gson().fromJson(callBackend(path, json), Map.class);
     }
 
     @SuppressWarnings("unchecked")

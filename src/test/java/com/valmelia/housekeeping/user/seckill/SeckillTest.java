@@ -30,7 +30,6 @@ import com.valmelia.housekeeping.user.ui.view.seckill.SeckillServiceDetailActivi
 import com.valmelia.housekeeping.user.ui.view.seckill.SeckillServicePlaceOrderActivity;
 import com.valmelia.housekeeping.user.ui.view.sweep.CaptureActivity;
 import com.valmelia.housekeeping.user.ui.view.sweep.CaptureResultActivity;
-import com.valmelia.housekeeping.user.utils.UserUtils;
 import com.valmelia.zxing.util.CodeUtils;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -44,21 +43,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /** The flash sale (reached by its home banner) and the QR scan (home sweepView). */
 public class SeckillTest extends AppTestBase {
-
-    /** A call to the backend stand-in as the logged-in user (setup and reading records). */
-    public static String api(String path, String json) throws Exception {
-        Request.Builder rq = new Request.Builder().url(backend.url() + "/user-api/user/api/" + path)
-                .header("uid", String.valueOf(UserUtils.getInstance().getUserId())).header("token", UserUtils.getInstance().getToken());
-        if (json != null) rq.post(RequestBody.create(MediaType.get("application/json"), json));
-        return new OkHttpClient().newCall(rq.build()).execute().body().string();
-    }
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -78,13 +65,13 @@ public class SeckillTest extends AppTestBase {
         screenshot(s, "seckill-remind");
         clickRow(s, R.id.seckillServiceRv, 0, R.id.snatch);
         waitFor(() -> ((SeckillService) services.getData().get(0)).getIsRemind() == 0);
-        assertTrue(api("seckill/serviceList?configId=2", null).contains("\"isRemind\":0"));
+        assertTrue(callBackend("seckill/serviceList?configId=2", null).contains("\"isRemind\":0"));
     }
 
     @Test
     public void detailChoosesSpecAndOrdersToPay() throws Exception {
         loginAs("13800138000");
-        api("userAddress/saveUserAddress", "{\"realName\":\"张女士\",\"phone\":\"13800138000\",\"province\":\"上海市\",\"city\":\"上海市\","
+        callBackend("userAddress/saveUserAddress", "{\"realName\":\"张女士\",\"phone\":\"13800138000\",\"province\":\"上海市\",\"city\":\"上海市\","
                 + "\"district\":\"浦东新区\",\"pointsOfInterest\":\"世纪公园\",\"detail\":\"1号楼101\",\"isDefault\":\"1\"}");
         SeckillActivity s = next(tapHomeBanner(1), SeckillActivity.class);
         rows(s, R.id.seckillServiceRv, 2);
@@ -115,8 +102,8 @@ public class SeckillTest extends AppTestBase {
         waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
         ServiceConfirmPayActivity pay = next(order, ServiceConfirmPayActivity.class);
         PrepareOrder placed = (PrepareOrder) pay.getIntent().getSerializableExtra("extra_order_detail");
-        assertTrue(api("order/serviceOrderDetail?orderId=" + placed.getId(), null).contains("家里有猫，请轻声"));
-        assertTrue(api("seckill/serviceDetail?id=1", null).contains("\"count\":" + (stock - 1) + ","));
+        assertTrue(callBackend("order/serviceOrderDetail?orderId=" + placed.getId(), null).contains("家里有猫，请轻声"));
+        assertTrue(callBackend("seckill/serviceDetail?id=1", null).contains("\"count\":" + (stock - 1) + ","));
         screenshot(pay, "seckill-pay");
     }
 

@@ -81,7 +81,7 @@ public class ChooseTimeTest extends ServiceTestSupport {
 
         click(chooser.findViewById(R.id.followView));
         waitFor(() -> "已关注".equals(ServiceDetailTest.text(chooser, R.id.followText)));
-        assertTrue(api("userStore/getFollowWork").contains("张师傅"));
+        assertTrue(callBackend("userStore/getFollowWork", null).contains("张师傅"));
 
         click(chooser.findViewById(R.id.femaleTechView));
         waitFor(() -> chooser.findViewById(R.id.confirmChoose).getVisibility() == View.INVISIBLE);

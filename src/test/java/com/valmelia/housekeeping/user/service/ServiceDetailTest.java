@@ -67,7 +67,7 @@ public class ServiceDetailTest extends ServiceTestSupport {
         click(detail.findViewById(R.id.collect));
         waitFor(() -> {
             try {
-                return api("userStore/getFollowService").contains("日常保洁 2小时");
+                return callBackend("userStore/getFollowService", null).contains("日常保洁 2小时");
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -85,7 +85,7 @@ public class ServiceDetailTest extends ServiceTestSupport {
         screenshot(detail, "service-detail-sku");
         click(detail.findViewById(R.id.attrAddShoppingCar));
         waitFor(() -> "添加购物车成功".equals(ShadowToast.getTextOfLatestToast()));
-        String cart = api("userCar/getUserCartList");
+        String cart = callBackend("userCar/getUserCartList", null);
         assertTrue(cart, cart.contains("\"chargeName\":\"3小时\"") && cart.contains("\"count\":2"));
 
         // chat with the merchant
@@ -120,12 +120,12 @@ public class ServiceDetailTest extends ServiceTestSupport {
         assertEquals(2, sku.getNumber());
 
         // the order screen charges the SKU's price as shown; placed at the default time (the nearest free one), the order keeps a date
-        api("userAddress/saveUserAddress?realName=赵六&phone=13900139002&city=上海市&district=浦东新区&pointsOfInterest=世纪公园&detail=1号楼&isDefault=1");
+        callBackend("userAddress/saveUserAddress?realName=赵六&phone=13900139002&city=上海市&district=浦东新区&pointsOfInterest=世纪公园&detail=1号楼&isDefault=1", null);
         ServicePlaceOrderActivity place = start(ServicePlaceOrderActivity.class, book);
         waitFor(() -> text(place, R.id.servicePrice).equals(StringUtils.moneyFormat(2 * shown) + "元") && text(place, R.id.poiAddress).equals("世纪公园"));
         click(place.findViewById(R.id.placeOrder));
         waitFor(() -> shadowOf(place).peekNextStartedActivity() != null);
-        String orders = api("order/pageServiceOrder");
+        String orders = callBackend("order/pageServiceOrder", null);
         assertTrue(orders, Pattern.compile("\"startDate\":\"\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d\"").matcher(orders).find());
     }
 }

@@ -9,9 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmelia.housekeeping.user.AppTestBase;
 
-import com.valmelia.housekeeping.user.utils.UserUtils;
 
-import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
 
 /** Helpers of this area's tests: the texts a view shows, and a click past the app's 200 ms double-click guard. */
@@ -29,16 +27,6 @@ abstract class ServiceTestSupport extends AppTestBase {
     /** A plain screen standing for a caller (home, classify tab) that opens this area's screens with their goIntent. */
     static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    /** A GET to the backend stand-in with the session's headers (to read the records a screen changed). */
-    static String api(String pathAndQuery) throws Exception {
-        okhttp3.Request request = new okhttp3.Request.Builder().url(backend.url() + "/user-api/user/api/" + pathAndQuery)
-                .header("uid", String.valueOf(UserUtils.getInstance().getUserId()))
-                .header("token", UserUtils.getInstance().getToken()).build();
-        try (okhttp3.Response response = new OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
     }
 
     /** Taps a list's item the way a user does, scrolling it into view first. */

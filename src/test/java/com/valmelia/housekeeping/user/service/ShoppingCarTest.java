@@ -52,9 +52,9 @@ public class ShoppingCarTest extends ServiceTestSupport {
     @Test
     public void cartQuantitiesOrderDeleteAndClear() throws Exception {
         loginAs("13900139001");
-        api("userCar/addUserCart?tableId=1&normId=11&num=1");
-        api("userCar/addUserCart?tableId=2&normId=21&num=1");
-        api("userCar/addUserCart?tableId=4&normId=41&num=2");
+        callBackend("userCar/addUserCart?tableId=1&normId=11&num=1", null);
+        callBackend("userCar/addUserCart?tableId=2&normId=21&num=1", null);
+        callBackend("userCar/addUserCart?tableId=4&normId=41&num=2", null);
         Activity classify = host();
         classify.startActivity(new Intent(classify, ShoppingCarActivity.class));
         ShoppingCarActivity car = next(classify, ShoppingCarActivity.class);
@@ -68,7 +68,7 @@ public class ShoppingCarTest extends ServiceTestSupport {
         click(item(car, 0, 0, R.id.checkbox));
         click(item(car, 0, 0, R.id.add));
         waitFor(() -> "2".equals(texts(item(car, 0, 0, R.id.number)).replace("|", "")));
-        assertTrue(api("userCar/getUserCartList").contains("\"count\":2"));
+        assertTrue(callBackend("userCar/getUserCartList", null).contains("\"count\":2"));
         click(item(car, 0, 1, R.id.checkbox));
         assertEquals("527|", texts(shop(car, 0).findViewById(R.id.totalPrice)));
         screenshot(car, "shopping-car");
@@ -84,11 +84,11 @@ public class ShoppingCarTest extends ServiceTestSupport {
         click(own(shop(car, 1), R.id.delete));
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         waitFor(() -> !texts(shops).contains("清风家电清洗"));
-        assertFalse(api("userCar/getUserCartList").contains("挂式空调清洗"));
+        assertFalse(callBackend("userCar/getUserCartList", null).contains("挂式空调清洗"));
 
         click(car.findViewById(R.id.menu_text));                       // 清空
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
         waitFor(() -> texts(shops).contains("购物车当前尚无服务，快去添加吧"));
-        assertTrue(api("userCar/getUserCartList").contains("\"data\":[]"));
+        assertTrue(callBackend("userCar/getUserCartList", null).contains("\"data\":[]"));
     }
 }

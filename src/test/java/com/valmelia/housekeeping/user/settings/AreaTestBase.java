@@ -46,15 +46,6 @@ abstract class AreaTestBase extends AppTestBase {
         instance.set(null, null);
     }
 
-    /** A call to the backend stand-in as the logged-in user (POST when json is given); answers the body. */
-    static String api(String path, String json) throws Exception {
-        Request.Builder b = new Request.Builder().url(backend.url() + "/user-api/user/api/" + path)
-                .header("uid", String.valueOf(UserUtils.getInstance().getUserId()))
-                .header("token", UserUtils.getInstance().getToken());
-        if (json != null) b.post(RequestBody.create(MediaType.get("application/json"), json));
-        return new OkHttpClient().newCall(b.build()).execute().body().string();
-    }
-
     /** Uploads a small file as the logged-in user; answers the body. */
     static String upload(String name) throws Exception {
         RequestBody file = RequestBody.create(MediaType.get("application/octet-stream"), new byte[]{1, 2, 3});
@@ -119,8 +110,8 @@ abstract class AreaTestBase extends AppTestBase {
 
     /** A paid-for-nothing service order of the logged-in user at merchant 2 (air conditioner cleaning); answers its id. */
     static String placeOrder() throws Exception {
-        String address = api("userAddress/saveUserAddress", "{\"realName\":\"李四\",\"phone\":\"13900000000\",\"city\":\"上海市\",\"detail\":\"1号\"}");
-        String order = api("order/servicePlaceOrder", "{\"addressId\":" + data(address).get("id") + ",\"serviceIds\":[{\"serviceId\":4,\"num\":1}],\"serviceTime\":\"2030-01-01 10:00\"}");
+        String address = callBackend("userAddress/saveUserAddress", "{\"realName\":\"李四\",\"phone\":\"13900000000\",\"city\":\"上海市\",\"detail\":\"1号\"}");
+        String order = callBackend("order/servicePlaceOrder", "{\"addressId\":" + data(address).get("id") + ",\"serviceIds\":[{\"serviceId\":4,\"num\":1}],\"serviceTime\":\"2030-01-01 10:00\"}");
         return data(order).get("userOrderId").getAsString();
     }
 }

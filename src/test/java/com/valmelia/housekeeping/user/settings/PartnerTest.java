@@ -52,7 +52,7 @@ public class PartnerTest extends AreaTestBase {
     }
 
     static String shareAccount() throws Exception {
-        return StringUtils.moneyFormat(data(api("user/getUserAccount", null)).get("shareAccount").getAsFloat());
+        return StringUtils.moneyFormat(data(callBackend("user/getUserAccount", null)).get("shareAccount").getAsFloat());
     }
 
     @Test
@@ -143,14 +143,14 @@ public class PartnerTest extends AreaTestBase {
         screenshot(account, "partner-withdraw-account");
         click(account.binding.save);
         waitFor(account::isFinishing);
-        assertEquals("zhang@example.com", data(api("user/getWithDrawalAccount", "{}")).get("account").getAsString());
+        assertEquals("zhang@example.com", data(callBackend("user/getWithDrawalAccount", "{}")).get("account").getAsString());
     }
 
     @Test
     public void withdrawToSuccess() throws Exception {
         loginAs(DEMO);
-        api("common/sendMsgCode?type=3&phone=" + DEMO, null);
-        api("user/withdrawalAccountSettings", "{\"name\":\"张女士\",\"account\":\"zhang@example.com\",\"code\":\"" + BackendServer.smsCode(DEMO) + "\"}");
+        callBackend("common/sendMsgCode?type=3&phone=" + DEMO, null);
+        callBackend("user/withdrawalAccountSettings", "{\"name\":\"张女士\",\"account\":\"zhang@example.com\",\"code\":\"" + BackendServer.smsCode(DEMO) + "\"}");
         IncomeActivity income = income();
         float before = Float.parseFloat(income.binding.income.getText().toString());
         int withdrawals = rows(income, 1);
@@ -184,8 +184,8 @@ public class PartnerTest extends AreaTestBase {
         waitFor(() -> "请先设置提现账户".equals(toast()));
 
         loginAs(DEMO);
-        api("common/sendMsgCode?type=3&phone=" + DEMO, null);
-        api("user/withdrawalAccountSettings", "{\"name\":\"张女士\",\"account\":\"zhang@example.com\",\"code\":\"" + BackendServer.smsCode(DEMO) + "\"}");
+        callBackend("common/sendMsgCode?type=3&phone=" + DEMO, null);
+        callBackend("user/withdrawalAccountSettings", "{\"name\":\"张女士\",\"account\":\"zhang@example.com\",\"code\":\"" + BackendServer.smsCode(DEMO) + "\"}");
         String balance = shareAccount();
         WithdrawActivity withdraw = start(WithdrawActivity.class, new Intent(app(), WithdrawActivity.class).putExtra("extra_balance", balance));
         withdraw.binding.inputNumber.setText(String.valueOf(Float.parseFloat(balance) + 0.01f));

@@ -55,7 +55,7 @@ public class ReportTest extends AreaTestBase {
         waitFor(report::isFinishing);
         assertEquals("举报成功，感谢您的反馈", toast());
 
-        JsonObject saved = data(api("feedback/complaintList?pageNum=1&pageSize=12", null)).getAsJsonArray("records").get(0).getAsJsonObject();
+        JsonObject saved = data(callBackend("feedback/complaintList?pageNum=1&pageSize=12", null)).getAsJsonArray("records").get(0).getAsJsonObject();
         assertEquals("清风家电清洗", saved.get("shopName").getAsString());
         assertEquals("挂式空调清洗", saved.get("typeName").getAsString());
         assertEquals("迟到早退,服务质量不达标", saved.get("tags").getAsString());
@@ -65,7 +65,7 @@ public class ReportTest extends AreaTestBase {
     @Test
     public void complaintCenterTabsAndDetail() throws Exception {
         loginAs("13800138000");
-        api("feedback/saveComplaint?userOrderId=" + placeOrder() + "&tagt=乱收费&comment=多收了上门费&imgs=", null);
+        callBackend("feedback/saveComplaint?userOrderId=" + placeOrder() + "&tagt=乱收费&comment=多收了上门费&imgs=", null);
         SettingsActivity settings = start(SettingsActivity.class, new Intent(app(), SettingsActivity.class));
         click(settings, R.id.reportCenter);
         ReportCenterActivity center = next(settings, ReportCenterActivity.class);

@@ -67,7 +67,7 @@ public class SettingsTest extends AreaTestBase {
         waitFor(() -> "保存成功".equals(toast()));
         screenshot(info, "settings-userinfo");
 
-        String user = api("user/getUserAccount", null);
+        String user = callBackend("user/getUserAccount", null);
         assertEquals("小李", data(user).get("displayName").getAsString());
         assertEquals(1, data(user).get("sex").getAsInt());
         assertTrue(data(user).get("avatar").getAsString().startsWith(backend.url() + "/files/"));
@@ -91,7 +91,7 @@ public class SettingsTest extends AreaTestBase {
         click(change.binding.confirm);
         waitFor(change::isFinishing);
         assertEquals("13900000182", info.binding.telephone.getText().toString());
-        assertEquals("13900000182", data(api("user/getUserAccount", null)).get("phone").getAsString());
+        assertEquals("13900000182", data(callBackend("user/getUserAccount", null)).get("phone").getAsString());
     }
 
     @Test

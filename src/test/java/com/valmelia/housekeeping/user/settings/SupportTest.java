@@ -71,11 +71,11 @@ public class SupportTest extends AreaTestBase {
         CommonProblemDetailActivity detail = next(faq, CommonProblemDetailActivity.class);
         waitFor(() -> detail.binding.problemExplainRv.getAdapter().getItemCount() >= 2);
         screenshot(detail, "settings-faq-detail");
-        int before = data(api("feedback/getQuestionList?process=1", null)).getAsJsonArray("records").get(0).getAsJsonObject().get("helpful").getAsInt();
+        int before = data(callBackend("feedback/getQuestionList?process=1", null)).getAsJsonArray("records").get(0).getAsJsonObject().get("helpful").getAsInt();
         layout(detail);
         click(detail.binding.problemExplainRv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.useful));
         waitFor(() -> "感谢您的反馈".equals(toast()));
-        int after = data(api("feedback/getQuestionList?process=1", null)).getAsJsonArray("records").get(0).getAsJsonObject().get("helpful").getAsInt();
+        int after = data(callBackend("feedback/getQuestionList?process=1", null)).getAsJsonArray("records").get(0).getAsJsonObject().get("helpful").getAsInt();
         assertEquals(before + 1, after);
     }
 
