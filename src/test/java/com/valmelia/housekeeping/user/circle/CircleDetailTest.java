@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.valmelia.housekeeping.user.AppTestBase;
 import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.ui.view.circle.CircleCommentReplyActivity;
@@ -56,7 +57,7 @@ public class CircleDetailTest extends AppTestBase {
         send("   ");  // blank: nothing is sent, the dialog stays
         send("我也想约这位阿姨");
         waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> item(comments, 1) != null);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) comments.getAdapter()).getData().size() >= 2);  // position 1 is the list's end until then
         assertEquals("我也想约这位阿姨", text(item(comments, 1), R.id.content));
         assertEquals("评论(3)", text(detail.getWindow().getDecorView(), R.id.commentNumber));
         screenshot(detail, "circle-detail");
@@ -71,7 +72,7 @@ public class CircleDetailTest extends AppTestBase {
         assertEquals("李先生", text(item(list, 0), R.id.displayName));
         click(item(list, 0).findViewById(R.id.content));  // answer 李先生's reply
         send("谢谢推荐");
-        waitFor(() -> item(list, 1) != null);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() >= 2);
         assertEquals("李先生", text(item(list, 1), R.id.replyName));
         screenshot(replies, "circle-replies");
         assertEquals("共2条回复>", text(item(comments, 0), R.id.lookReply));
