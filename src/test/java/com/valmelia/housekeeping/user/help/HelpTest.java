@@ -295,20 +295,6 @@ public class HelpTest extends AppTestBase {
     }
 
     @Test
-    public void raisedFundsIncomeAndWithdrawal() throws Exception {
-        HelpActivity home = home();
-        click(home, R.id.menu);
-        dialogClick(R.id.myBalance);
-        HelpIncomeActivity income = next(home, HelpIncomeActivity.class);
-        waitFor(() -> text(income, R.id.balance).equals("800"));
-        assertEquals("1500", text(income, R.id.amount));
-        rows(income, R.id.incomeRv, 2);
-        screenshot(income, "help-income");
-        click(income, R.id.withdraw);
-        next(income, WithdrawActivity.class);
-    }
-
-    @Test
     public void publishNeedsVerificationThenAVerifiedUserPublishes() throws Exception {
         loginAs("13900000100");
         HelpActivity home = next(tapHomeBanner(2), HelpActivity.class);
@@ -355,6 +341,9 @@ public class HelpTest extends AppTestBase {
         dialogClick(R.id.myBalance);
         HelpIncomeActivity income = next(home, HelpIncomeActivity.class);
         waitFor(() -> text(income, R.id.balance).equals("800"));
+        assertEquals("1500", text(income, R.id.amount));
+        rows(income, R.id.incomeRv, 2);
+        screenshot(income, "help-income");
         waitFor(() -> income.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof HelpWithdrawRecordFragment && f.getView() != null));
         RecyclerView outRv = income.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HelpWithdrawRecordFragment).findFirst().get().getView().findViewById(R.id.incomeRv);

@@ -107,12 +107,17 @@ public class SeckillTest extends AppTestBase {
         screenshot(pay, "seckill-pay");
     }
 
-    @Test
-    public void scanAQrCodeShowsItsText() throws Exception {
+    /** The home screen's 扫一扫, with the camera allowed. */
+    static CaptureActivity openScanner() {
         shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = start(MainActivity.class, new Intent());
         click(main, R.id.sweepView);
-        CaptureActivity capture = next(main, CaptureActivity.class);
+        return next(main, CaptureActivity.class);
+    }
+
+    @Test
+    public void scanAQrCodeShowsItsText() throws Exception {
+        CaptureActivity capture = openScanner();
         screenshot(capture, "scan-camera");
         capture.getCameraManager().setFrame(Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888)); // no code in sight yet
         pause();
@@ -127,10 +132,7 @@ public class SeckillTest extends AppTestBase {
 
     @Test
     public void scanAQrCodePictureFromTheAlbum() throws Exception {
-        shadowOf(app()).grantPermissions(Manifest.permission.CAMERA);
-        MainActivity main = start(MainActivity.class, new Intent());
-        click(main, R.id.sweepView);
-        CaptureActivity capture = next(main, CaptureActivity.class);
+        CaptureActivity capture = openScanner();
         click(capture, R.id.openAlbum);
         File picture = File.createTempFile("qrcode", ".png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
