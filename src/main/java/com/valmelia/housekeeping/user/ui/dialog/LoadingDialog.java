@@ -29,11 +29,12 @@ public class LoadingDialog {
     }
 
     public static void dismiss() {
-        if (mActivity != null && !mActivity.isFinishing()) {
+        if (mActivity != null && !mActivity.isDestroyed()) {
             if (requestDialog != null && requestDialog.isShowing()) {
                 requestDialog.dismiss();
-                requestDialog = null;
             }
         }
+        requestDialog = null;
+        mActivity = null;
     }
 }
