@@ -24,6 +24,7 @@ public class TokenInvalidDialog {
         View view = LayoutInflater.from(activity).inflate(R.layout.token_invalid_dialog, null);
         view.findViewById(R.id.tokenInvalidLogin).setOnClickListener(v -> {
             dialog.dismiss();
+            dialog = null;
             activity.startActivity(new Intent(activity, LoginActivity.class));
         });
         dialog = new ApplicationDialog.Builder(activity, R.style.dialog_scale_anim)
