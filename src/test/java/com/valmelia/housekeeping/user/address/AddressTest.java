@@ -150,7 +150,7 @@ public class AddressTest extends AppTestBase {
         assertEquals("王芳", text(edit, R.id.name));
         ((EditText) edit.findViewById(R.id.name)).setText("王芳芳");
         tap(edit.findViewById(R.id.save));
-        waitFor(() -> "王芳芳".equals(text(item(rv, 0), R.id.name)));
+        waitFor(() -> count(rv) == 2 && "王芳芳".equals(text(item(rv, 0), R.id.name)));   // the list empties while it reloads
         assertEquals(poi, text(item(rv, 0), R.id.poiAddress));
     }
 

@@ -130,6 +130,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding, Addres
     @Override
     public void onGetMyAddressSuccess(List<UserAddress> records) {
         addressAdapter.getData().clear();
+        addressAdapter.notifyDataSetChanged();
         if(records != null) {
             addressAdapter.addData(records);
         }
@@ -151,6 +152,7 @@ public class AddressActivity extends BaseActivity<AddressActivityBinding, Addres
     public void event(String event) {
         if(TextUtils.equals(event, "event_refresh_address")) {
             addressAdapter.getData().clear();
+            addressAdapter.notifyDataSetChanged();
             mPresenter.selectMyAddress();
         }
     }
