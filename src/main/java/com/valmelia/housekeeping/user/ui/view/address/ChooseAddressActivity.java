@@ -85,8 +85,8 @@ public class ChooseAddressActivity extends BaseActivity<ChooseAddressActivityBin
 
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_current_location));
-        myLocationStyle.radiusFillColor(android.R.color.transparent);
-        myLocationStyle.strokeColor(android.R.color.transparent);
+        myLocationStyle.radiusFillColor(ContextCompat.getColor(this, android.R.color.transparent));
+        myLocationStyle.strokeColor(ContextCompat.getColor(this, android.R.color.transparent));
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.setOnCameraChangeListener(this);
 
@@ -184,7 +184,7 @@ public class ChooseAddressActivity extends BaseActivity<ChooseAddressActivityBin
     @Override
     public void onLocationChanged(AMapLocation amapLocation) {
         isMapLoadFinish = true;
-        if (amapLocation != null) {
+        if (amapLocation != null && amapLocation.getErrorCode() == 0) {
             binding.city.setText(amapLocation.getCity());
             aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude())));
             mListener.onLocationChanged(amapLocation);
