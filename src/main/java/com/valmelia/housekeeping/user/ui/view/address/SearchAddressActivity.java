@@ -17,6 +17,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
@@ -61,6 +62,9 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressActivityBin
 
     private NearlyPoiAdapter poiAdapter;
 
+    //最近一次发起的搜索
+    private PoiSearch.Query currentQuery;
+
     /**
      * The result reaches the calling activity's onActivityResult with the given requestCode,
      * carrying EXTRA_POI when the user picked an item.
@@ -98,6 +102,7 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressActivityBin
                 // an emptied list.
                 page = 1;
                 poiAdapter.getData().clear();
+                poiAdapter.notifyDataSetChanged();
                 queryAddress();
             }
         });
@@ -173,10 +178,19 @@ public class SearchAddressActivity extends BaseActivity<SearchAddressActivityBin
                 "", city);
         query.setPageNum(page);
         query.setPageSize(pageSize);
+        currentQuery = query;
         PoiSearch poiSearch = new PoiSearch(this, query);
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
             public void onPoiSearched(PoiResult poiResult, int i) {
+                if (query != currentQuery) {
+                    return;
+                }
+                if (i != AMapException.CODE_AMAP_SUCCESS) {
+                    page--;
+                    poiAdapter.getLoadMoreModule().loadMoreFail();
+                    return;
+                }
                 // A null result counts as zero items, which ends paging below.
                 int size = 0;
                 if (null != poiResult) {
