@@ -109,6 +109,7 @@ public class AddressAddPresenter {
 
             @Override
             public void onSuccess(Response<String> response) {
+                mView.dismiss();
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (baseData.getCode()) {
