@@ -316,6 +316,9 @@ public class CircleDetailActivity extends BaseActivity<CircleDetailActivityBindi
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EventCircleLike event) {
+        if (circle.getId() != event.getId()) {
+            return;
+        }
         if (circle.getLike() == 1) {
             circle.setLike(0);
             circle.setLikeCount(Math.max(circle.getLikeCount() - 1, 0));
@@ -333,6 +336,9 @@ public class CircleDetailActivity extends BaseActivity<CircleDetailActivityBindi
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEvent(EventCircleComment event) {
+        if (circle.getId() != event.getId()) {
+            return;
+        }
         circle.setCommentCount(circle.getCommentCount() + 1);
         binding.commentNumber.setText("评论(" + circle.getCommentCount() + ")");
     }
