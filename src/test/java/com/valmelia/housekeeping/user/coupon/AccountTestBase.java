@@ -49,7 +49,7 @@ public abstract class AccountTestBase extends AppTestBase {
         return CLIENT.newCall(request).execute().body().string();
     }
 
-    /** The backend's records of a table (the stand-in keeps them in memory). */
+    /** A copy of the backend's records of a table (the stand-in keeps them in memory and writes them on its own thread). */
     @SuppressWarnings("unchecked")
     protected static List<Map<String, Object>> table(String name) {
         try {
@@ -58,7 +58,7 @@ public abstract class AccountTestBase extends AppTestBase {
             Object store = db.get(backend);
             Method t = store.getClass().getDeclaredMethod("t", String.class);
             t.setAccessible(true);
-            return (List<Map<String, Object>>) t.invoke(store, name);
+            return new ArrayList<>((List<Map<String, Object>>) t.invoke(store, name));
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.Coupon;
 import com.valmelia.housekeeping.user.bean.HomeMenu;
@@ -84,6 +85,13 @@ public class CouponCenterActivity extends BaseActivity<CouponCenterActivityBindi
                 if (view.getId() == R.id.use){
                     mPresenter.receiveCoupon(couponAdapter.getData().get(position).getId(), position);
                 }
+            }
+        });
+        couponAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                page++;
+                mPresenter.selectCoupon(classifyAdapter.getItem(classifyAdapter.getCheckedIndex()).getId(), page);
             }
         });
         binding.cashCouponRv.setAdapter(couponAdapter);
