@@ -30,7 +30,7 @@ public class CashCouponCenterAdapter extends BaseQuickAdapter<Coupon, BaseViewHo
                 try {
                     holder.setText(R.id.date, DateUtils.yyyymmddSdf.format(DateUtils.dateSdf.parse(item.getStartDate())) + "~" + DateUtils.yyyymmddSdf.format(DateUtils.dateSdf.parse(item.getEndDate())));
                 }catch (Exception e){
-
+                    holder.setText(R.id.date, "");
                 }
                 break;
             case 2:
@@ -38,7 +38,7 @@ public class CashCouponCenterAdapter extends BaseQuickAdapter<Coupon, BaseViewHo
                 try {
                     holder.setText(R.id.date, DateUtils.yyyymmddSdf.format(DateUtils.dateSdf.parse(item.getStartDate())) + "~" + DateUtils.yyyymmddSdf.format(DateUtils.dateSdf.parse(item.getEndDate())));
                 }catch (Exception e){
-
+                    holder.setText(R.id.date, "");
                 }
                 break;
             case 3:
@@ -50,7 +50,7 @@ public class CashCouponCenterAdapter extends BaseQuickAdapter<Coupon, BaseViewHo
                 try {
                     holder.setText(R.id.date, DateUtils.yyyymmddSdf.format(DateUtils.dateSdf.parse(item.getStartDate())) + "~" + DateUtils.yyyymmddSdf.format(DateUtils.dateSdf.parse(item.getEndDate())));
                 }catch (Exception e){
-
+                    holder.setText(R.id.date, "");
                 }
                 break;
             case 5:
@@ -58,7 +58,7 @@ public class CashCouponCenterAdapter extends BaseQuickAdapter<Coupon, BaseViewHo
                 try {
                     holder.setText(R.id.date, DateUtils.yyyymmddSdf.format(DateUtils.dateSdf.parse(item.getStartDate())) + "~" + DateUtils.yyyymmddSdf.format(DateUtils.dateSdf.parse(item.getEndDate())));
                 }catch (Exception e){
-
+                    holder.setText(R.id.date, "");
                 }
                 break;
         }
