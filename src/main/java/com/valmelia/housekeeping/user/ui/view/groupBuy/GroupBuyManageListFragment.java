@@ -200,6 +200,11 @@ public class GroupBuyManageListFragment extends BaseFragment<SwipeRefreshRecycle
                 Glide.with(getContext()).load(item.getProduct().getImage()).placeholder(R.drawable.image_placeholder).into((ImageView) holder.getView(R.id.image));
                 holder.setText(R.id.price, "￥" + StringUtils.moneyFormat(item.getProduct().getPrice()));
                 holder.setText(R.id.date, item.getProduct().getStartDate() + " - " + item.getProduct().getEndDate());
+            } else {
+                Glide.with(getContext()).clear((ImageView) holder.getView(R.id.image));
+                holder.setImageResource(R.id.image, R.drawable.image_placeholder);
+                holder.setText(R.id.price, "");
+                holder.setText(R.id.date, "");
             }
         }
     }
