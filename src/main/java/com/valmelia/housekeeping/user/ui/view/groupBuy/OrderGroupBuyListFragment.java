@@ -37,6 +37,7 @@ public class OrderGroupBuyListFragment extends BaseFragment<SwipeRefreshRecycler
      */
     private int status = 99;
     private int pageNo = 1;
+    private boolean loadingMore;
     private final int pageSize = 20;
     private OrderGroupBuyAdapter groupBuyAdapter;
 
@@ -62,8 +63,8 @@ public class OrderGroupBuyListFragment extends BaseFragment<SwipeRefreshRecycler
     protected void initView() {
         binding.refreshLayout.setBackgroundResource(R.color.color_f3f3f3);
         binding.refreshLayout.setColorSchemeResources(R.color.colorPrimary);
-        // A pull resets to page 1 through onRefresh; the spinner the pull starts is stopped in
-        // dismiss.
+        // A pull resets to page 1 through onRefresh unless a load-more request is still pending;
+        // the spinner the pull starts is stopped in dismiss.
         binding.refreshLayout.setOnRefreshListener(this::onRefresh);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         groupBuyAdapter = new OrderGroupBuyAdapter();
@@ -76,6 +77,7 @@ public class OrderGroupBuyListFragment extends BaseFragment<SwipeRefreshRecycler
         // pageNo moves on before the request so the response is appended: after page 1 this asks
         // for page 2.
         groupBuyAdapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
+            loadingMore = true;
             pageNo++;
             selectGroupBuyOrder();
         });
@@ -107,11 +109,13 @@ public class OrderGroupBuyListFragment extends BaseFragment<SwipeRefreshRecycler
     @Override
     public void dismiss() {
         super.dismiss();
+        loadingMore = false;
         binding.refreshLayout.setRefreshing(false);
     }
 
     @Override
     public void onGetGroupBuyOrderSuccess(@Nullable List<GroupBuyOrder> rows) {
+        loadingMore = false;
         // Page 1 comes from a refresh, so existing orders are cleared before the new rows go in.
         if (pageNo == 1) {
             groupBuyAdapter.getData().clear();
@@ -144,6 +148,10 @@ public class OrderGroupBuyListFragment extends BaseFragment<SwipeRefreshRecycler
     }
 
     private void onRefresh() {
+        if (loadingMore) {
+            binding.refreshLayout.setRefreshing(false);
+            return;
+        }
         pageNo = 1;
         selectGroupBuyOrder();
     }
