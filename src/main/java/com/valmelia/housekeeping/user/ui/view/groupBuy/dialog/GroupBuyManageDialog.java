@@ -66,6 +66,19 @@ public class GroupBuyManageDialog {
                 .setContentView(dialogBinding.getRoot())
                 .fromBottom(true)
                 .show();
+        final ApplicationDialog shown = dialog;
+        dialogBinding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (dialog == shown) {
+                    dialog = null;
+                }
+            }
+        });
     }
 
 }
