@@ -252,7 +252,7 @@ public class HelpDetailActivity extends BaseActivity<HelpDetailActivityBinding, 
                         // Other users can act only while the current project month has status 1,
                         // the same status that labels the bottom button "立即帮助". Any other status
                         // makes the tap do nothing.
-                        if (helpDetail.getProjectMonth().getStatus() != 1) {
+                        if (helpDetail.getProjectMonth() == null || helpDetail.getProjectMonth().getStatus() != 1) {
                             return;
                         }
                         // Types 1 and 2 open money donation for the project month. Type 3 opens
@@ -506,7 +506,7 @@ public class HelpDetailActivity extends BaseActivity<HelpDetailActivityBinding, 
         // The local collect flag is flipped rather than read from the event or refetched, so two
         // events for the same id cancel each other out. The restyle uses the same icons, texts and
         // colours as onGetHelpDetailSuccess.
-        if (event.getHelpId() == helpDetail.getId()) {
+        if (helpDetail != null && event.getHelpId() == helpDetail.getId()) {
             helpDetail.setCollect(!helpDetail.isCollect());
             if (helpDetail.isCollect()) {
                 binding.collectIcon.setImageResource(R.mipmap.ic_help_detail_collect_checked);
@@ -889,6 +889,11 @@ public class HelpDetailActivity extends BaseActivity<HelpDetailActivityBinding, 
 
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
+                        dismiss();
+                    }
+
+                    @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         dismiss();
                     }
                 });
