@@ -460,13 +460,13 @@ public class HelpPublishActivity extends BaseActivity<HelpPublishActivityBinding
         // Checks run in order and stop at the first failure with a toast. Target must be a
         // positive integer for every type, and each type adds its own extra field check.
         if (helpType == 1) { //学费
-            if (StringUtils.isNoChars(binding.target.getText().toString()) || Integer.parseInt(binding.target.getText().toString()) <= 0) {
+            if (StringUtils.isNoChars(binding.target.getText().toString()) || parseTarget() <= 0) {
                 showToast("请填写筹款金额");
                 return;
             }
         } else if (helpType == 2) { //生活费
 
-            if (StringUtils.isNoChars(binding.target.getText().toString()) || Integer.parseInt(binding.target.getText().toString()) <= 0) {
+            if (StringUtils.isNoChars(binding.target.getText().toString()) || parseTarget() <= 0) {
                 showToast("请填写每月筹款金额");
                 return;
             }
@@ -476,7 +476,7 @@ public class HelpPublishActivity extends BaseActivity<HelpPublishActivityBinding
             }
         } else if (helpType == 3) { //物品
 
-            if (StringUtils.isNoChars(binding.target.getText().toString()) || Integer.parseInt(binding.target.getText().toString()) <= 0) {
+            if (StringUtils.isNoChars(binding.target.getText().toString()) || parseTarget() <= 0) {
                 showToast("请填写物品筹集数量");
                 return;
             }
@@ -542,6 +542,14 @@ public class HelpPublishActivity extends BaseActivity<HelpPublishActivityBinding
         mPresenter.uploadThumbImage(params, binding.thumbImage.getContentDescription().toString(),
                 imageAdapter.getData());
 
+    }
+
+    private int parseTarget() {
+        try {
+            return Integer.parseInt(binding.target.getText().toString());
+        } catch (NumberFormatException e) {
+            return -1;
+        }
     }
 
 
