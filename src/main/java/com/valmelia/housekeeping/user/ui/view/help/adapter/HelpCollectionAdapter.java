@@ -51,8 +51,8 @@ public class HelpCollectionAdapter extends BaseQuickAdapter<HelpVo, BaseViewHold
                 } else if (item.getType() == 3) {
                     helper.setText(R.id.targetTitle, "目标数量：");
                     helper.setText(R.id.progressTitle, "已筹数量：");
-                    helper.setText(R.id.target, StringUtils.cnMoneyFormat(item.getProjectMonth().getNum(), false) + "份");
-                    helper.setText(R.id.progress, StringUtils.cnMoneyFormat(item.getProjectMonth().getNowNum(), false) + "份");
+                    helper.setText(R.id.target, item.getProjectMonth().getNum() + "份");
+                    helper.setText(R.id.progress, item.getProjectMonth().getNowNum() + "份");
                 }
                 break;
             case 1:// 筹款中
