@@ -196,7 +196,7 @@ public class HelpGrowUpMomentAdapter extends BaseQuickAdapter<Dynamic, HelpGrowU
             // getNowPrice.
             case 6:
                 helper.setGone(R.id.momentType, false);
-                helper.setGone(R.id.amount, false);
+                helper.setGone(R.id.amount, type != 1 && type != 2);
                 helper.setGone(R.id.momentContent, true);
                 helper.setGone(R.id.imageRv, true);
                 helper.setGone(R.id.operate, true);
