@@ -2,8 +2,8 @@
  * Binds the current user's donation history, one ContributeUserVo per row. The contribution type
  * picks the units: 1 is money in 元, 2 is a count in 份, and type 2 rows also show delivery details.
  * When the donation carries a ProjectMonth, its status picks between a target-and-progress block
- * (statuses 0 and 1) and a final-total block (statuses 2 and 3). Rows with no ProjectMonth keep
- * the status area as the layout or a recycled row left it.
+ * (statuses 0 and 1) and a final-total block (statuses 2 and 3). Rows with no ProjectMonth clear
+ * the status text and hide both blocks.
  */
 package com.valmelia.housekeeping.user.ui.view.help.adapter;
 
@@ -44,7 +44,7 @@ public class HelpMyDonateRecordAdapter extends BaseQuickAdapter<ContributeUserVo
         helper.setText(R.id.title, item.getTitle());
 
         ProjectMonth projectMonth = item.getProjectMonth();
-        // Status text and both blocks are set only when a project is attached.
+        // Status text and both blocks are filled only when a project is attached; otherwise they are cleared.
         if (projectMonth != null) {
             // Only statuses 0 to 3 are handled; any other value writes no status text and leaves
             // the blocks' visibility unchanged.
@@ -114,6 +114,10 @@ public class HelpMyDonateRecordAdapter extends BaseQuickAdapter<ContributeUserVo
                     }
                     break;
             }
+        } else {
+            helper.setText(R.id.status, "");
+            helper.setGone(R.id.targetView, true);
+            helper.setGone(R.id.finishView, true);
         }
 
         // Only count donations (type 2) show delivery info, built as name, a space and number; all
