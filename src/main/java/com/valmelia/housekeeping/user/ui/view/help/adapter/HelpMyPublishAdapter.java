@@ -40,7 +40,7 @@ public class HelpMyPublishAdapter extends BaseQuickAdapter<HelpVo, HelpMyPublish
                         .placeholder(R.mipmap.ic_launcher_gray)
                         .into((ImageView)holder.getView(R.id.imageThumb));
         holder.setText(R.id.title, item.getTitle());
-        // These defaults stay in place when ProjectMonth is null or the type is not 1, 2 or 3,
+        // These defaults are shown when ProjectMonth is null or the type is not 1, 2 or 3,
         // which leaves the bar at 0%.
         int progressValue = 0;
         String target = "";
@@ -58,10 +58,6 @@ public class HelpMyPublishAdapter extends BaseQuickAdapter<HelpVo, HelpMyPublish
                 targetTitle = "目标金额(元)";
                 helpProgress = StringUtils.cnMoneyFormat(projectMonth.getNowPrice(), false);
                 helpProgressTitle = "已筹金额(元)";
-                holder.setText(R.id.target, target);
-                holder.setText(R.id.targetTitle, targetTitle);
-                holder.setText(R.id.helpProgress, helpProgress);
-                holder.setText(R.id.helpProgressTitle, helpProgressTitle);
             } else if (item.getType() == 3) {
                 // The divisor is cast to float so the quotient keeps its fraction until the final
                 // cast. For example, 3 of 8 gives 37.5, which is truncated to 37.
@@ -70,12 +66,13 @@ public class HelpMyPublishAdapter extends BaseQuickAdapter<HelpVo, HelpMyPublish
                 targetTitle = "目标数量(份)";
                 helpProgress = String.valueOf(projectMonth.getNowNum());
                 helpProgressTitle = "已筹数量(份)";
-                holder.setText(R.id.target, target);
-                holder.setText(R.id.targetTitle, targetTitle);
-                holder.setText(R.id.helpProgress, helpProgress);
-                holder.setText(R.id.helpProgressTitle, helpProgressTitle);
             }
         }
+
+        holder.setText(R.id.target, target);
+        holder.setText(R.id.targetTitle, targetTitle);
+        holder.setText(R.id.helpProgress, helpProgress);
+        holder.setText(R.id.helpProgressTitle, helpProgressTitle);
 
         // Only the upper end is capped, so over-funding cannot overflow the bar. For example, 1200
         // of 1000 gives 120, which is shown as 100%.
@@ -84,6 +81,7 @@ public class HelpMyPublishAdapter extends BaseQuickAdapter<HelpVo, HelpMyPublish
         holder.progressBar.setProgress(progressValue);
         holder.setText(R.id.progressText, progressValue + "%");
 
+        holder.setGone(R.id.progressView, false);
         // Status 0 (under review) shows only the progress-preview button and hides the progress
         // block.
         if (item.getStatus() == 0) {
