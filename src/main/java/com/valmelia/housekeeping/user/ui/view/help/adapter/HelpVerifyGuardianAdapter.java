@@ -19,7 +19,7 @@ public class HelpVerifyGuardianAdapter extends BaseQuickAdapter<StudyGuardian, B
     protected void convert(BaseViewHolder holder, StudyGuardian item) {
         holder.setText(R.id.name, item.getName());
         // Only types 1–4 have labels: 1 and 4 are the two parent-child relations, 2 is a relative
-        // and 3 is a teacher. Any other value leaves the relation text unchanged.
+        // and 3 is a teacher. Any other value shows an empty relation text.
         switch (item.getType()) {
             case 1:
                 holder.setText(R.id.relation, "父子/女");
@@ -32,6 +32,9 @@ public class HelpVerifyGuardianAdapter extends BaseQuickAdapter<StudyGuardian, B
                 break;
             case 4:
                 holder.setText(R.id.relation, "母子/女");
+                break;
+            default:
+                holder.setText(R.id.relation, "");
                 break;
         }
         holder.setText(R.id.telephone, item.getPhone());
