@@ -26,6 +26,7 @@ public class HelpWithdrawRecordAdapter extends BaseQuickAdapter<CashOut, BaseVie
         holder.setText(R.id.date_time, item.getCreateDate());
         holder.setText(R.id.amount, StringUtils.moneyFormat(item.getValue()));
         // A status outside 0–3 leaves the status text as it was.
+        holder.setGone(R.id.reason, true);
         switch (item.getStatus()) {
 
             case 0: //审核中
@@ -38,8 +39,8 @@ public class HelpWithdrawRecordAdapter extends BaseQuickAdapter<CashOut, BaseVie
 
             case 2: //未通过
                 holder.setText(R.id.status, "未通过");
-                // The reason line is shown only when the remark is non-empty. It is not touched in
-                // the other status branches.
+                // The reason line is shown only when the remark is non-empty. It is hidden before
+                // the switch for every other status.
                 holder.setGone(R.id.reason, TextUtils.isEmpty(item.getRemark()));
                 holder.setText(R.id.reason, "拒绝原因：" + item.getRemark());
                 break;
