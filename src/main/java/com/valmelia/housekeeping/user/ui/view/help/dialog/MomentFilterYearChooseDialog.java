@@ -1,7 +1,7 @@
 /*
  * Shows a bottom-anchored dialog with a wheel picker of the current year and the 100 years before
  * it, preselects the given year, and reports the confirmed year as an int through
- * OnCheckedListener. The dialog is kept in a static field so the cancel and confirm handlers,
+ * OnCheckedListener. The dialog is kept in a local holder so the cancel and confirm handlers,
  * created before the dialog exists, can dismiss it once build has assigned it.
  */
 package com.valmelia.housekeeping.user.ui.view.help.dialog;
@@ -18,14 +18,9 @@ import java.util.Calendar;
 import java.util.List;
 
 public class MomentFilterYearChooseDialog {
-    /**
-     * Shared by every call; each build overwrites it, so handlers always dismiss the most recently
-     * built dialog.
-     */
-    private static ApplicationDialog dialog;
-
     public static void build(Activity activity, int chosenYear, OnCheckedListener listener) {
         MomentFilterYearChooseDialogBinding dialogBinding = MomentFilterYearChooseDialogBinding.inflate(activity.getLayoutInflater());
+        final ApplicationDialog[] holder = new ApplicationDialog[1];
         int curYear = Calendar.getInstance().get(Calendar.YEAR);
         int startYear = curYear - 100;
         List<String> yearData = new ArrayList<>();
@@ -50,14 +45,14 @@ public class MomentFilterYearChooseDialog {
         dialogBinding.cancel.setOnClickListener(new ViewSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                dialog.dismiss();
+                holder[0].dismiss();
             }
         });
 
         dialogBinding.confirm.setOnClickListener(new ViewSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
-                dialog.dismiss();
+                holder[0].dismiss();
                 if (listener != null) {
                     // Turns the label back into a year by stripping the suffix appended when the
                     // list was built, so both must change together.
@@ -67,8 +62,8 @@ public class MomentFilterYearChooseDialog {
             }
         });
         // Assigned after the listeners are attached, but clicks can only arrive once show has
-        // returned, so the field is set by then.
-        dialog = new ApplicationDialog.Builder(activity)
+        // returned, so the holder is set by then.
+        holder[0] = new ApplicationDialog.Builder(activity)
                 .setWidthAndHeight(-1, -2)
                 .setContentView(dialogBinding.getRoot())
                 .fromBottom(true)
