@@ -182,15 +182,17 @@ public class HelpDetailPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
-                // The body is parsed as a raw BaseData since only the code is read. Code 20107
-                // goes to onTokenInvalid, and any other code gets the success toast and an
-                // EventHelpCollectChange carrying the id.
+                // The body is parsed as a raw BaseData since only the code and message are read.
+                // Code 20107 goes to onTokenInvalid, 10200 gets the success toast and an
+                // EventHelpCollectChange carrying the id, and any other code shows the message.
                 if (data.getCode() == 20107) {
                     // token失效
                     mView.onTokenInvalid();
-                } else {
+                } else if (data.getCode() == 10200) {
                     mView.showToast("操作成功");
                     EventBus.getDefault().post(new EventHelpCollectChange(id));
+                } else {
+                    mView.showToast(data.getMessage() == null ? "操作失败" : data.getMessage());
                 }
             }
 
