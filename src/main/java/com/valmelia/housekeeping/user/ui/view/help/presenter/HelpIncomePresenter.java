@@ -2,7 +2,8 @@
  * Loads the help income screen's figures in two chained requests. The first reads the current
  * user's info to get helpAccount; the second fetches the help income value. Both are delivered to
  * the activity together. The dialog shown at the start stays up through both calls. It is
- * dismissed in the second call's finish, or right away when the first call returns code 20107.
+ * dismissed in the second call's finish, right away when the first call returns code 20107, or in
+ * the first call's finish when it ends without starting the second call.
  */
 package com.valmelia.housekeeping.user.ui.view.help.presenter;
 
@@ -37,8 +38,17 @@ public class HelpIncomePresenter {
         // string-valued.
         params.put("uid", String.valueOf(UserUtils.getInstance().getUserId()));
         userModel.selectUserinfo(params, new JsonCallback<BaseData<Userinfo>>() {
-            // This callback overrides no finish, so on the non-token path only the second request
-            // closes the dialog.
+            // On the non-token path only the second request closes the dialog; this finish closes
+            // it only when the second request was never started.
+            private boolean chained = false;
+
+            @Override
+            public void finish() {
+                if (!chained) {
+                    mView.dismiss();
+                }
+            }
+
             @Override
             public void onResponse(BaseData<Userinfo> baseData) {
                 if (baseData.getCode() == 20107) {
@@ -47,6 +57,7 @@ public class HelpIncomePresenter {
                 } else {
                     // Missing user info falls back to a helpAccount of 0, so the second request
                     // still runs.
+                    chained = true;
                     selectHelpIncomeData(baseData.getData() == null ? 0 : baseData.getData().getHelpAccount());
                 }
             }
