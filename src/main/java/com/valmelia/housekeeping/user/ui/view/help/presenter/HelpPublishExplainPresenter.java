@@ -36,14 +36,18 @@ public class HelpPublishExplainPresenter {
         mView.showDialog();
         dictModel.selectServicePhone(new JsonCallback<BaseData<ServicePhone>>() {
             @Override
+            public void finish() {
+                // The second request starts once the phone request finishes, whether it succeeded
+                // or not, so the dialog stays open across both. Calling selectHelpVerifyInfo
+                // directly skips showDialog but still dismisses.
+                selectHelpVerifyInfo();
+            }
+
+            @Override
             public void onResponse(BaseData<ServicePhone> baseData) {
                 // When getData() is null, the view receives a null phone value rather than a
                 // NullPointerException being thrown here.
                 mView.onGetServicePhoneSuccess(baseData.getData() == null ? null : baseData.getData().getValue());
-                // The second request starts only after the phone reply is handled, so the dialog
-                // stays open across both. Calling selectHelpVerifyInfo directly skips showDialog
-                // but still dismisses.
-                selectHelpVerifyInfo();
             }
         });
     }
