@@ -232,6 +232,15 @@ public class HelpPublishPresenter {
             // A local file is uploaded first, and the URL it returns, not the local path, is
             // stored in coverPic.
             fileModel.uploadFile(filePath, new JsonCallback<BaseData<FileUpload>>() {
+                private boolean proceeding;
+
+                @Override
+                public void finish() {
+                    if (!proceeding) {
+                        mView.dismiss();
+                    }
+                }
+
                 @Override
                 public void onResponse(BaseData<FileUpload> baseData) {
                     switch (baseData.getCode()){
@@ -244,12 +253,13 @@ public class HelpPublishPresenter {
                             } else {
                                 // 图片链接地址
                                 params.put("coverPic", baseData.getData().getUrl());
+                                proceeding = true;
                                 uploadImages(params, fileList);
                             }
                             break;
                         case 20107:
-                            // Each branch that stops the chain dismisses the dialog itself, since
-                            // no finish hook is overridden here.
+                            // Each branch that stops the chain dismisses the dialog itself, and
+                            // the finish hook also dismisses it unless the chain continues.
                             mView.dismiss();
                             mView.onTokenInvalid();
                             break;
