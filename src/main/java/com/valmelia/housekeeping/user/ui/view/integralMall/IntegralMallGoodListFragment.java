@@ -258,6 +258,9 @@ public class IntegralMallGoodListFragment extends BaseFragment<IntegralMallGoodL
      * productType=3.
      */
     private void selectGood() {
+        if (!isLuckCharm && classifyAdapter.getData().isEmpty()) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("isVipFree", isLuckCharm ? "1" : "0");
         map.put("pageNum", String.valueOf(page));
