@@ -94,8 +94,12 @@ public class IntegralPlaceOrderActivity extends BaseActivity<IntegralPlaceOrderA
             @Override
             public void afterTextChanged(Editable s) {
                 if(!TextUtils.isEmpty(s)){
-                    int number = Integer.parseInt(s.toString());
-                    if (number > good.getUsePoint()) {
+                    try {
+                        int number = Integer.parseInt(s.toString());
+                        if (number > good.getUsePoint()) {
+                            binding.number.setText(String.valueOf(good.getUsePoint()));
+                        }
+                    } catch (NumberFormatException e) {
                         binding.number.setText(String.valueOf(good.getUsePoint()));
                     }
                 }
