@@ -30,14 +30,18 @@ public class WelcomePresenter {
         systemModel.selectVerifyStatus(new ResponseCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                BaseData<VerifyStatusData> base = new Gson().fromJson(response.body(), new TypeToken<BaseData<VerifyStatusData>>() {
-                }.getType());
-                if (base.getData() != null && !TextUtils.isEmpty(base.getData().getRemark())) {
-                    Gson gson = new Gson();
-                    String remark = "{" + base.getData().getRemark() + "}";
-                    VerifyStatus verifyStatus = gson.fromJson(remark, new TypeToken<VerifyStatus>() {
+                try {
+                    BaseData<VerifyStatusData> base = new Gson().fromJson(response.body(), new TypeToken<BaseData<VerifyStatusData>>() {
                     }.getType());
-                    Constant.isVerify = verifyStatus.getAndroid() == 1;
+                    if (base != null && base.getData() != null && !TextUtils.isEmpty(base.getData().getRemark())) {
+                        Gson gson = new Gson();
+                        String remark = "{" + base.getData().getRemark() + "}";
+                        VerifyStatus verifyStatus = gson.fromJson(remark, new TypeToken<VerifyStatus>() {
+                        }.getType());
+                        Constant.isVerify = verifyStatus.getAndroid() == 1;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 mView.onGetVerifyStatusSuccess();
             }
