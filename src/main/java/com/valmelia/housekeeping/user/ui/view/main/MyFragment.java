@@ -311,6 +311,7 @@ public class MyFragment extends BaseFragment<MyFragmentBinding, MyPresenter> imp
     @Override
     public void onGetSupportDataSuccess(List<MService> data) {
         mServiceAdapter.getData().clear();
+        mServiceAdapter.notifyDataSetChanged();
         if (data != null) {
             mServiceAdapter.addData(data);
         }
