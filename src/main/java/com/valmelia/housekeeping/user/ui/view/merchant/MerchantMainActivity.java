@@ -400,6 +400,12 @@ public class MerchantMainActivity extends BaseActivity<MerchantMainActivityBindi
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
             }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                Bitmap bitmap = FileUtils.bitmapCompress(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), 32);
+                ShareUtils.shareWebpage2Wechat(scene, shopUrl, merchantDetail.getShopName(), merchantDetail.getShopDescription(), bitmap);
+            }
         });
     }
 
