@@ -440,10 +440,10 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
     @Override
     public void onBackPressed() {
         if (interceptBackPress()) {
-            if (EasyUtils.isSingleActivity(this)) {
-                startActivity(new Intent(this, MainActivity.class));
-            }
             return;
+        }
+        if (EasyUtils.isSingleActivity(this)) {
+            startActivity(new Intent(this, MainActivity.class));
         }
         super.onBackPressed();
     }
@@ -754,6 +754,7 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
 
     private void getMessage(boolean isRefresh) {
         if (mMessageList.size() == 0) {
+            binding.refreshLayout.setRefreshing(false);
             return;
         }
         mPresenter.getMessageRecord(toChatUsername, mMessageList.get(0), isRefresh);
