@@ -164,7 +164,7 @@ public class ChatVideoPlayerActivity extends BaseActivity<ChatVideoPlayerActivit
                 ChatVideoPlayerActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        binding.progressBar.setVisibility(View.VISIBLE);
+                        binding.progressBar.setVisibility(View.INVISIBLE);
                         if (error == 400) {
                             showToast("视频已过期");
                             finish();
