@@ -131,7 +131,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     Glide.with(mActivity).load(message.getStringAttribute("chat_attribute_avatar_from"))
                             .apply(RequestOptions.placeholderOf(R.mipmap.ic_launcher)).into(chatRowTxtReceive.mUserAvatarIv);
                 } catch (HyphenateException e) {
-
+                    Glide.with(mActivity).load(R.mipmap.ic_launcher).into(chatRowTxtReceive.mUserAvatarIv);
                 }
                 EMTextMessageBody textMessageBody = (EMTextMessageBody) message.getBody();
                 chatRowTxtReceive.mMessageContentTv.setText(textMessageBody.getMessage());
@@ -255,7 +255,10 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    if (bitmap.getWidth() >= DisplayUtils.dp2px(120)) {
+                    if (bitmap == null) {
+                        layoutParams1.width = (int) DisplayUtils.dp2px(42);
+                        layoutParams1.height = (int) DisplayUtils.dp2px(42);
+                    } else if (bitmap.getWidth() >= DisplayUtils.dp2px(120)) {
                         layoutParams1.width = (int) DisplayUtils.dp2px(120);
                         int height = (int) (DisplayUtils.dp2px(120) * bitmap.getHeight() / bitmap.getWidth());
                         if (height < DisplayUtils.dp2px(42)) {
@@ -394,7 +397,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         e.printStackTrace();
                     }
                     layoutParams3.width = (int) DisplayUtils.dp2px(150);
-                    layoutParams3.height = (int) Math.max(DisplayUtils.dp2px(150) * bitmap.getHeight() / bitmap.getWidth(), DisplayUtils.dp2px(42));
+                    layoutParams3.height = (int) (bitmap == null ? DisplayUtils.dp2px(42) : Math.max(DisplayUtils.dp2px(150) * bitmap.getHeight() / bitmap.getWidth(), DisplayUtils.dp2px(42)));
                     Glide.with(mActivity).load(videoMessageBody2.getLocalThumbUri())
                             .placeholder(R.drawable.image_placeholder).into(chatRowVideoSend.mVideoThumbIv);
                 } else {
