@@ -51,6 +51,8 @@ public class IntegralOrderAdapter extends BaseQuickAdapter<IntegralOrder, BaseVi
 
         if (!TextUtils.isEmpty(item.getDeliveryNo())) {
             holder.setText(R.id.logistics, item.getDeliveryType() + " " + item.getDeliveryNo());
+        } else {
+            holder.setText(R.id.logistics, "");
         }
 
         switch (item.getStatus()) {
