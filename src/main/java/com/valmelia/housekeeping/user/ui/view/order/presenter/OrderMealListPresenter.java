@@ -34,7 +34,7 @@ public class OrderMealListPresenter {
                 BaseData<ListData<MealOrder>> data = new Gson().fromJson(response.body(),
                         new TypeToken<BaseData<ListData<MealOrder>>>() {
                         }.getType());
-                if (data.getCode() == 20107) {
+                if (data != null && data.getCode() == 20107) {
                     mView.onTokenInvalid();
                 } else {
                     if (data == null || data.getData() == null || data.getData().getRecords() == null) {
