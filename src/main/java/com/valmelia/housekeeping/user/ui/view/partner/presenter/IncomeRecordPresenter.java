@@ -27,7 +27,7 @@ public class IncomeRecordPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<ListData<IncomeRecord>> data = new Gson().fromJson(response.body(),
                         new TypeToken<BaseData<ListData<IncomeRecord>>>(){}.getType());
-                if(data.getCode() == 20107){
+                if(data != null && data.getCode() == 20107){
                     mView.onTokenInvalid();
                 }else {
                     if(data == null || data.getData() == null){
