@@ -240,7 +240,7 @@ public class SeckillActivity extends BaseActivity<SeckillActivityBinding, Seckil
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void event(String event){
-        if("event_name_system_timer_down".equals(event)){
+        if("event_name_system_timer_down".equals(event) && ListUtils.isListNotEmpty(timeAdapter.getData())){
             setTimeCountDownViewUI();
         }
     }
@@ -333,6 +333,11 @@ public class SeckillActivity extends BaseActivity<SeckillActivityBinding, Seckil
     private int pageNo = 1;
     private final int pageSize = 20;
     private void onRefresh(){
+        if (!ListUtils.isListNotEmpty(timeAdapter.getData())) {
+            // No slots yet, so ask for the slot config again.
+            mPresenter.selectSeckillTimeConfig();
+            return;
+        }
         showDialog();
         // The adapter receives the selected slot before page 1 is requested, so its rows are drawn
         // against that slot.
