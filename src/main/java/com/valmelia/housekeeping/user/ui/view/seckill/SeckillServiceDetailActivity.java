@@ -107,7 +107,7 @@ public class SeckillServiceDetailActivity extends BaseActivity<SeckillServiceDet
   private String seckillServiceId;
   private ApplicationDialog mServiceShareDialog;
   /**
-   * Null until onGetSeckillServiceDetailSuccess runs; the click handlers dereference it, so they
+   * Null until onGetSeckillServiceDetailSuccess runs; most click handlers dereference it, so they
    * rely on the detail having loaded.
    */
   private SeckillService seckillService;
@@ -906,6 +906,9 @@ public class SeckillServiceDetailActivity extends BaseActivity<SeckillServiceDet
   }
 
   private void buildServiceShareDialog() {
+    if (seckillService == null) {
+      return;
+    }
     // This page link carries the flash-sale id and serves both as the QR code content and as the
     // link shared to WeChat.
     String parameter = "https://shop.service-app.example/#/pages/seckill/detail?id=" + seckillServiceId;
