@@ -144,7 +144,7 @@ public class SeckillServicePlaceOrderActivity extends BaseActivity<SeckillServic
             binding.price.setText(StringUtils.moneyFormat(service.getPrice(), true));
             binding.unit.setText(service.getUnitTypeName());
 
-            binding.skuName.setVisibility(View.VISIBLE);
+            binding.skuName.setVisibility(View.GONE);
             priceNum = service.getPrice();
         }
 
