@@ -92,7 +92,7 @@ public class SeckillAdapter extends BaseQuickAdapter<SeckillService, BaseViewHol
                         snatch.setBackgroundResource(R.drawable.seckill_service_buy_back);
                     }
                     holder.setGone(R.id.progressView, true);
-                } else if (endTime < now) {
+                } else if (endTime <= now) {
                     snatch.setText("已结束");
                     snatch.setBackgroundResource(R.drawable.solid_bbbbbb_corner_30_shape);
                     holder.setGone(R.id.progressView, true);
