@@ -29,19 +29,33 @@ public class SeckillPresenter {
 
     public void selectSeckillTimeConfig() {
         mView.showDialog();
-        // There is no finish override here, so the dialog shown above stays open until another
-        // request, such as selectSeckillService, dismisses it.
+        // The dialog shown above is dismissed in finish, whatever the outcome of this request.
         seckillModel.selectSeckillTimeConfig(new JsonCallback<BaseData<List<SeckillTime>>>() {
             @Override
+            public void finish() {
+                mView.dismiss();
+            }
+
+            @Override
             public void onResponse(BaseData<List<SeckillTime>> baseData) {
-                mView.onGetSeckillTimeConfigSuccess(baseData.getData());
+                switch (baseData.getCode()) {
+                    case 10200:
+                        mView.onGetSeckillTimeConfigSuccess(baseData.getData());
+                        break;
+                    case 20107:
+                        mView.onTokenInvalid();
+                        break;
+                    default:
+                        mView.showToast(baseData.getMessage() == null ? "操作失败" : baseData.getMessage());
+                        break;
+                }
             }
         });
     }
 
     /**
      * Opens no dialog of its own and only dismisses in finish, so it closes a dialog opened
-     * earlier, such as the one from selectSeckillTimeConfig.
+     * earlier, if one is still showing.
      */
     public void selectSeckillService(Map<String, String> params) {
         seckillModel.selectSeckillService(params, new JsonCallback<BaseData<List<SeckillService>>>() {
