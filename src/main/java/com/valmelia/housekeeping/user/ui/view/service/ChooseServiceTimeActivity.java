@@ -166,6 +166,7 @@ public class ChooseServiceTimeActivity extends BaseActivity<ChooseServiceTimeAct
     @Override
     public void onGetTimeListSuccess(List<MTime> timeList) {
         timeAdapter.getData().clear();
+        timeAdapter.setCheckedIndex(-1);
         timeAdapter.notifyDataSetChanged();
 
         if (timeList != null) {
