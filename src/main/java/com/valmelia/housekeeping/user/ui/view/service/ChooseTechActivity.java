@@ -254,6 +254,7 @@ public class ChooseTechActivity extends BaseActivity<ChooseTechActivityBinding, 
         }
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(viewList);
         binding.techVp.setAdapter(viewPagerAdapter);
+        timeAdapter.setCheckedIndex(-1);
         if (viewList.size() > 0) {
             techAdapter.setCheckedIndex(0);
             binding.operateView.setVisibility(View.VISIBLE);
