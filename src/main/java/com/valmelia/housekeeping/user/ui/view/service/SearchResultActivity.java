@@ -318,7 +318,7 @@ public class SearchResultActivity extends BaseActivity<SearchResultActivityBindi
                     break;
                 case 1:
                     binding.sortTab.setImageResource(R.mipmap.ic_search_result_to_bottom);
-                    binding.providerTab.setImageResource(R.mipmap.ic_search_result_to_bottom);
+                    binding.providerTab.setImageResource(R.mipmap.ic_search_result_to_top);
                     break;
                 case 2:
                     binding.sortTab.setImageResource(R.mipmap.ic_search_result_to_bottom);
