@@ -550,6 +550,9 @@ implements IServiceDetailView {
                     finish();
                     break;
                 case R.id.share:// 分享
+                    if (serviceDetail == null) {
+                        return;
+                    }
                     buildServiceShareDialog();
                     break;
                 case R.id.storeView:// 店铺
@@ -670,7 +673,7 @@ implements IServiceDetailView {
                     addShoppingCar();
                     break;
                 case R.id.less:
-                    if (Integer.parseInt(binding.lowNumber.getText().toString()) <= serviceDetail.getLowNum()) {
+                    if (Integer.parseInt(binding.lowNumber.getText().toString()) <= Math.max(serviceDetail.getLowNum(), 1)) {
                         return;
                     }
                     binding.lowNumber.setText(String.valueOf(Integer.parseInt(binding.lowNumber.getText().toString()) - 1));
@@ -828,6 +831,15 @@ implements IServiceDetailView {
                         serviceDetail.getServiceName(),
                         serviceDetail.getServiceDescription(),
                         FileUtils.bitmapCompress(resource, 32));
+            }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                ShareUtils.shareWebpage2Wechat(sceneType,
+                        shareUrl,
+                        serviceDetail.getServiceName(),
+                        serviceDetail.getServiceDescription(),
+                        FileUtils.bitmapCompress(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), 32));
             }
 
             @Override
