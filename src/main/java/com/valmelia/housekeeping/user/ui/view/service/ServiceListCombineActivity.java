@@ -119,7 +119,7 @@ public class ServiceListCombineActivity extends BaseActivity<ServiceListCombineA
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                if (newState != RecyclerView.SCROLL_STATE_IDLE) {
                     isCodeScroll = false;
                 }
             }
