@@ -330,7 +330,7 @@ public class ServiceListHorizontalActivity
 
         WHChangeWithAnim.doAnim(binding.classifyGridRv,
             "height",
-            (int)DisplayUtils.dp2px(Math.min(450f, (float)(Math.ceil(classifyGridAdapter.getItemCount() / 4f) * 100))),
+            (int)DisplayUtils.dp2px(Math.min(450f, (float)(Math.ceil(classifyGridAdapter.getItemCount() / 5f) * 100))),
             200);
     }
 
