@@ -25,6 +25,11 @@ public abstract class TagAdapter<T> {
         return data.get(position);
     }
 
+    /** 返回 true 时该位置在显示时选中 */
+    public boolean setSelected(int position, T t) {
+        return false;
+    }
+
     /** 设置默认选中的位置 */
     public void setSelectedList(Set<Integer> set) {
         preCheckedList.clear();

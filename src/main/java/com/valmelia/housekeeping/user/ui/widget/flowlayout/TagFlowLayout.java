@@ -75,6 +75,7 @@ public class TagFlowLayout extends FlowLayout {
                 tagView.setLayoutParams(generateLayoutParams(tag.getLayoutParams()));
             }
             tagView.addView(tag, new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            if (tagAdapter.setSelected(i, tagAdapter.getItem(i))) selectedView.add(i);
             tagView.setChecked(selectedView.contains(i));
             final int position = i;
             tagView.setOnClickListener(v -> onTagClick(tagView, position));

@@ -37,6 +37,11 @@ public class FilterConditionAdapter extends BaseQuickAdapter<FilterProject, Base
                 tv.setText(s.getItemName());
                 return tv;
             }
+
+            @Override
+            public boolean setSelected(int position, FilterProjectItem s) {
+                return s.isChecked();
+            }
         };
         conditionsTfl.setAdapter(mAdapter);
         conditionsTfl.setOnSelectListener(new TagFlowLayout.OnSelectListener() {
