@@ -222,6 +222,7 @@ public class ImagePreviewActivity extends AppCompatActivity implements View.OnCl
         }
 
         int photoListType = bundle.getInt(EXTRA_PHOTO_PATH_TYPE, 0);
+        mPhotoPathType = photoListType;
         if (photoListType == PHOTO_TYPE_INTEGER) {
             mPhotoList = bundle.getIntegerArrayList(EXTRA_PHOTO_LIST);
         } else if (photoListType == PHOTO_TYPE_STRING) {
