@@ -1,6 +1,7 @@
 package com.valmelia.housekeeping.user.ui.view.tech;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -100,9 +101,9 @@ public class NearlyTechnicianActivity extends BaseActivity<NearlyTechnicianActiv
         // 自定义定位蓝点图标
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_current_location));
         // 自定义精度范围的圆形填充颜色
-        myLocationStyle.radiusFillColor(android.R.color.transparent);
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
         // 自定义精度范围的圆形边框颜色
-        myLocationStyle.strokeColor(android.R.color.transparent);
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
             @Override
@@ -276,10 +277,12 @@ public class NearlyTechnicianActivity extends BaseActivity<NearlyTechnicianActiv
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        if (aMapLocation != null) {
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
             latLng = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
             aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
-            mListener.onLocationChanged(aMapLocation);
+            if (mListener != null) {
+                mListener.onLocationChanged(aMapLocation);
+            }
             mPresenter.selectHomeMenu();
         }
     }
