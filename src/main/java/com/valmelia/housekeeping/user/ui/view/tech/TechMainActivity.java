@@ -483,6 +483,13 @@ public class TechMainActivity extends BaseActivity<TechMainActivityBinding, Tech
             }
 
             @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
+                Bitmap thumb = FileUtils.bitmapCompress(logo, 32);
+                ShareUtils.shareWebpage2Wechat(shareDestType, url, techDetail.getUserName(), techDetail.getDescription(), thumb);
+            }
+
+            @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {
 
             }
