@@ -92,7 +92,7 @@ public class CustomViewPager extends ViewPager {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (disableDirection == BOTH)
             return false;
-        return super.onTouchEvent(event);
+        return super.onInterceptTouchEvent(event);
     }
 
     public void setDisableDirection(int disableDirection) {
