@@ -67,7 +67,7 @@ public class NavigationBar<D extends NavigationBar.Builder.NavigationBarParams>
     }
 
     public static class Builder extends AbsNavigationBar.Builder {
-        public static NavigationBarParams params;
+        public NavigationBarParams params;
 
         public Builder(Context context) {
             super(context,null);
