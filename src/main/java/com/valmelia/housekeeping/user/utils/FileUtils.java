@@ -53,6 +53,7 @@ public class FileUtils {
 
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             try {
                 if (bos != null)
@@ -73,8 +74,7 @@ public class FileUtils {
                     + ".jpeg");
             boolean retval;
             if (!TextUtils.isEmpty(path) && new File(path).exists()) {
-                try {
-                    FileOutputStream fos = new FileOutputStream(file);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                     Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(path, 3);
                     ThumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                     fos.close();
@@ -84,9 +84,8 @@ public class FileUtils {
                 }
 
             } else {
-                try {
-                    FileOutputStream fos = new FileOutputStream(file);
-                    MediaMetadataRetriever media = new MediaMetadataRetriever();
+                MediaMetadataRetriever media = new MediaMetadataRetriever();
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                     media.setDataSource(context, uri);
                     Bitmap bitmap = media.getFrameAtTime();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
@@ -94,6 +93,11 @@ public class FileUtils {
                     retval = true;
                 } catch (Exception e) {
                     retval = false;
+                } finally {
+                    try {
+                        media.release();
+                    } catch (Exception e) {
+                    }
                 }
             }
             if (retval) {

@@ -373,6 +373,10 @@ public class MerchantMainActivity extends BaseActivity<MerchantMainActivityBindi
                 parentContentV.setDrawingCacheEnabled(true);
                 parentContentV.buildDrawingCache();
                 String path = FileUtils.saveBitmap2Sdcard(parentContentV.getDrawingCache(), Constant.FILE_APPLICATION);
+                if (path == null) {
+                    showToast("保存失败");
+                    return;
+                }
                 File file = new File(path);
                 parentContentV.destroyDrawingCache();
                 showToast("保存成功");

@@ -975,6 +975,10 @@ public class SeckillServiceDetailActivity extends BaseActivity<SeckillServiceDet
         fileDir.mkdirs();
       }
       String filePath = FileUtils.saveBitmap2Sdcard(orderShareBitmap, fileDir.getAbsolutePath());
+      if (filePath == null) {
+        showToast("保存失败");
+        return;
+      }
       parentContent.destroyDrawingCache();
       showToast("保存成功");
       // The media scan makes the saved file visible to gallery apps.

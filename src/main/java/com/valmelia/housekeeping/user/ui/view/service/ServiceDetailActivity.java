@@ -799,6 +799,10 @@ implements IServiceDetailView {
                 container.setDrawingCacheEnabled(true);
                 container.buildDrawingCache();
                 String filePath = FileUtils.saveBitmap2Sdcard(container.getDrawingCache(), Constant.FILE_APPLICATION);
+                if (filePath == null) {
+                    showToast("保存失败");
+                    return;
+                }
                 container.destroyDrawingCache();
                 showToast("保存成功");
 

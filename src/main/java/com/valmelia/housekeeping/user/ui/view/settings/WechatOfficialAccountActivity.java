@@ -52,6 +52,10 @@ public class WechatOfficialAccountActivity extends BaseActivity<WechatOfficialAc
         if(EasyPermissions.hasPermissions(this, perms)){
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_wechat_official_account);
             String url = FileUtils.saveBitmap2Sdcard(bitmap, Constant.FILE_APPLICATION);
+            if (url == null) {
+                showToast("保存失败");
+                return;
+            }
             showToast("保存成功");
             MediaScannerConnection.scanFile(this, new String[]{url}, new String[]{"image/jpeg"}, null);
         }else{

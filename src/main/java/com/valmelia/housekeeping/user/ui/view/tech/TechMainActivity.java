@@ -432,6 +432,10 @@ public class TechMainActivity extends BaseActivity<TechMainActivityBinding, Tech
                 parentContentV.setDrawingCacheEnabled(true);
                 parentContentV.buildDrawingCache();
                 String filePath = FileUtils.saveBitmap2Sdcard(parentContentV.getDrawingCache(), Constant.FILE_APPLICATION);
+                if (filePath == null) {
+                    showToast("保存失败");
+                    return;
+                }
                 File savePicFile = new File(filePath);
                 parentContentV.destroyDrawingCache();
 

@@ -169,6 +169,10 @@ public class GroupBuyShareDialog {
                     file.mkdirs();
                 }
                 String savedPath = FileUtils.saveBitmap2Sdcard(bitmap, file.getAbsolutePath());
+                if (savedPath == null) {
+                    ToastUtils.showToast(mContext, "保存失败");
+                    return;
+                }
 
                 // The cache is released only after the bitmap has been written, since the bitmap
                 // comes from that cache.
