@@ -7,8 +7,10 @@ import android.text.TextUtils;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * String的相关操作类
@@ -43,7 +45,7 @@ public class StringUtils {
      * @return
      */
     public static String moneyFormat(float m) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         return new BigDecimal(df.format(m)).stripTrailingZeros().toPlainString();
     }
 
