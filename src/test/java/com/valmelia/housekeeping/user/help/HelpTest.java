@@ -322,9 +322,12 @@ public class HelpTest extends AppTestBase {
         LocalMedia media = new LocalMedia();
         media.setPath(cover.getAbsolutePath());
         PictureSelectionConfig.listener.onResult(List.of(media));
-        ((EditText) publish.findViewById(R.id.target)).setText("5000");
+        ((EditText) publish.findViewById(R.id.target)).setText("5000.5");   // whole yuan only
         ((EditText) publish.findViewById(R.id.title)).setText("小雨的初中学费");
         ((EditText) publish.findViewById(R.id.content)).setText("小雨升入初中，申请三年学费。");
+        click(publish, R.id.submit);
+        assertEquals("请填写筹款金额", ShadowToast.getTextOfLatestToast());
+        ((EditText) publish.findViewById(R.id.target)).setText("5000");
         click(publish, R.id.submit);
         assertEquals("请阅读并同意《爱心助学发起条款》和《发起人承诺书》", ShadowToast.getTextOfLatestToast());
         click(publish, R.id.agreeCheckbox);

@@ -118,6 +118,8 @@ public class MallTest extends AccountTestBase {
         IntegralPlaceOrderActivity order = start(IntegralPlaceOrderActivity.class, noAddress.getIntent());
         waitFor(() -> order.binding.addressView.getVisibility() == View.VISIBLE
                 && order.binding.luckyCharm.getVisibility() == View.GONE);      // no lucky charm: full price
+        order.binding.number.setText("99999999999");
+        assertEquals("600", order.binding.number.getText().toString());
         order.binding.number.setText("700");
         assertEquals("600", order.binding.number.getText().toString());       // at most the good's points
         assertEquals("￥30.9", order.binding.totalPrice.getText().toString());

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -22,6 +24,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.valmelia.housekeeping.user.AppTestBase;
 import com.valmelia.housekeeping.user.R;
+import com.valmelia.housekeeping.user.ui.view.main.MainActivity;
 import com.valmelia.housekeeping.user.ui.view.merchant.MerchantMainActivity;
 import com.valmelia.housekeeping.user.ui.view.message.ChatActivity;
 import com.valmelia.housekeeping.user.ui.view.message.ChatVideoPlayerActivity;
@@ -36,6 +39,7 @@ import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.List;
 import java.io.FileOutputStream;
 
 /**
@@ -126,6 +130,20 @@ public class ChatTest extends AppTestBase {
         // the merchant's phone comes from …/shop/getShopDetail
         click(chat.binding.callPhone);
         assertEquals("是否拨打商家联系电话？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
+    public void backFromAConversationOpenedAloneOpensTheMainScreen() {
+        // opened from a notification: the conversation is the task's only screen
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.numActivities = 1;
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
+        ChatActivity chat = start(ChatActivity.class, new Intent(app(), ChatActivity.class)
+                .putExtra(ChatActivity.EXTRA_USERNAME, "hk_shop_2").putExtra(ChatActivity.EXTRA_NICKNAME, "清风家电清洗")
+                .putExtra(ChatActivity.EXTRA_USER_ID, 2L).putExtra(ChatActivity.EXTRA_TYPE, 3));
+        chat.onBackPressed();
+        assertEquals(MainActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(chat.isFinishing());
     }
 
     @Test

@@ -87,7 +87,9 @@ public class ServiceListTest extends ServiceTestSupport {
         tapItem(providers, 0);                             // 洁家到家家政 has no 开荒保洁
         click(list.findViewById(R.id.confirmConditions));
         waitFor(() -> !texts(services).contains("新房开荒保洁") && texts(services).contains("暂无"));
-        tapItem(providers, 1);                             // 清风家电清洗 has it
+        click(list.findViewById(R.id.serviceProviderView));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        touch(providers.findViewHolderForAdapterPosition(1).itemView);   // 清风家电清洗 has it; a finger's tap reaches the row through the filter pager
         click(list.findViewById(R.id.confirmConditions));
         waitFor(() -> texts(services).contains("新房开荒保洁"));
     }

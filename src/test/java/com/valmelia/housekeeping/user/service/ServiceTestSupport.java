@@ -1,6 +1,8 @@
 package com.valmelia.housekeeping.user.service;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,6 +38,17 @@ abstract class ServiceTestSupport extends AppTestBase {
             waitFor(() -> rv.findViewHolderForAdapterPosition(position) != null);
         }
         click(rv.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** A finger's tap: down and up at the view's centre, dispatched from the window through every parent. */
+    static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> true);
     }
 
     static void click(View v) {
