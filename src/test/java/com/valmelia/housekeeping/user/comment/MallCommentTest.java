@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 43: rate a received mall order from the mall orders' "待评价" tab. */
+/** Rate a received mall order from the mall orders' "待评价" tab. */
 public class MallCommentTest extends OrderTestBase {
 
     @Test

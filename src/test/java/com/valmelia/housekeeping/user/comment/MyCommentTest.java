@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 46: my comments, from "My": only the user's own comments, like, open the thread. */
+/** My comments, from "My": only the user's own comments, like, open the thread. */
 public class MyCommentTest extends OrderTestBase {
 
     static MyCommentActivity fromMy() throws Exception {

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Job 42: rate a finished service from the order list: stars, tags, text and images. */
+/** Rate a finished service from the order list: stars, tags, text and images. */
 public class RateServiceTest extends OrderTestBase {
 
     /** A finished (status 5) order of two lines for the demo user. */
@@ -112,7 +112,7 @@ public class RateServiceTest extends OrderTestBase {
         assertTrue(!a.isFinishing());
     }
 
-    /** Job 42 + 21: a service's count and good rating come from its comments: two of one's own, 5 and 2 stars. */
+    /** A service's count and good rating come from its comments: two of one's own, 5 and 2 stars. */
     @Test
     public void ownCommentsCountAndRateTheService() throws Exception {
         PrepareOrder order = finishedOrder("[{\"serviceId\":7,\"num\":1},{\"serviceId\":7,\"num\":1}]"); // 家具安装, no comments yet

@@ -34,7 +34,7 @@ public class CouponTest extends AccountTestBase {
         return (BaseQuickAdapter<?, ?>) rv.getAdapter();
     }
 
-    /** Job 47: receive coupons by category in the coupon center; its title link shows them in my coupons. */
+    /** Receive coupons by category in the coupon center; its title link shows them in my coupons. */
     @Test
     public void couponCenterReceivesByCategory() throws Exception {
         newUser("13900000101");
@@ -66,7 +66,7 @@ public class CouponTest extends AccountTestBase {
         assertEquals("全场满300减40", text(item(all, 1), R.id.title));
     }
 
-    /** Job 48: my coupons in four tabs: all, platform, merchant, usable. */
+    /** My coupons in four tabs: all, platform, merchant, usable. */
     @Test
     public void myCouponsTabsFilter() throws Exception {
         newUser("13900000102");
@@ -83,7 +83,7 @@ public class CouponTest extends AccountTestBase {
         assertEquals("RechargeActivity", shadowOf(mine).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
     }
 
-    /** Job 49: the order's coupon choice lists the usable ones for its shop and price and answers the one tapped. */
+    /** The order's coupon choice lists the usable ones for its shop and price and answers the one tapped. */
     @Test
     public void chooseCouponForOrder() throws Exception {
         newUser("13900000103");

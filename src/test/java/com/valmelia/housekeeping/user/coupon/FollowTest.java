@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 public class FollowTest extends AccountTestBase {
 
-    /** Job 50: the follows of three kinds, opened at the shop tab as "My" does; unfollow a shop and a service. */
+    /** The follows of three kinds, opened at the shop tab as "My" does; unfollow a shop and a service. */
     @Test
     public void followListsAndUnfollow() throws Exception {
         newUser("13900000201");

@@ -127,7 +127,7 @@ public class WalletTest extends AccountTestBase {
         screenshot(meal, "lucky-charm-meal");
     }
 
-    /** Job 56: top up: package or amount, pay type; Alipay answers unpaid and the balance stays. */
+    /** Top up: package or amount, pay type; Alipay answers unpaid and the balance stays. */
     @Test
     public void rechargeIsUnpaidByCard() throws Exception {
         newUser("13900000303");

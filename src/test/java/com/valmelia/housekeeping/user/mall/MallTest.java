@@ -44,7 +44,7 @@ public class MallTest extends AccountTestBase {
                 "district", "徐汇区", "pointsOfInterest", "徐家汇", "detail", "2号楼202", "isDefault", "1");
     }
 
-    /** Job 59: the mall home: banner, classes, sort by sales both ways, a keyword; a good opens its detail. */
+    /** The mall home: banner, classes, sort by sales both ways, a keyword; a good opens its detail. */
     @Test
     public void mallHomeClassesSortAndSearch() throws Exception {
         IntegralMallActivity mall = start(IntegralMallActivity.class, new Intent(app(), IntegralMallActivity.class));

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 35: a service order's detail: change the time, contact the merchant, report, cancel, finish, pay. */
+/** A service order's detail: change the time, contact the merchant, report, cancel, finish, pay. */
 public class OrderDetailTest extends OrderTestBase {
 
     static OrderServiceDetailActivity detail(long orderId, String status) {

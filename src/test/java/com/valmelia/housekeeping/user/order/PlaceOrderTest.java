@@ -33,7 +33,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Job 30: place a service order (address, time, coupon, remark and images); the backend computes the price. */
+/** Place a service order (address, time, coupon, remark and images); the backend computes the price. */
 public class PlaceOrderTest extends OrderTestBase {
 
     static ServiceAndSku line(long serviceId, int skuId, int number) {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Job 41: reserve an existing order (another version's screen, reached only by a link). */
+/** Reserve an existing order (another version's screen, reached only by a link). */
 public class ReserveOrderTest extends OrderTestBase {
 
     /** Opens the screen as a caller would, with the order as the server's detail gives it. */

@@ -38,7 +38,7 @@ public class ChooseTimeTest extends ServiceTestSupport {
         shadowOf(detail).receiveResult(asked.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
 
-    /** Job 23: the detail's 服务时间 opens the date/slot chooser; tomorrow 10:00 comes back and goes into the booking. */
+    /** The detail's 服务时间 opens the date/slot chooser; tomorrow 10:00 comes back and goes into the booking. */
     @Test
     public void chooseServiceDateAndSlot() throws Exception {
         loginAs("13900139003");
@@ -67,7 +67,7 @@ public class ChooseTimeTest extends ServiceTestSupport {
         assertEquals(tomorrow() + " 10:00:00", book.getStringExtra("extra_service_date"));
     }
 
-    /** Job 24: 水电维修上门 lets the user pick the technician and a slot, and follow him; no woman technician serves it. */
+    /** 水电维修上门 lets the user pick the technician and a slot, and follow him; no woman technician serves it. */
     @Test
     public void chooseTechnicianAndSlot() throws Exception {
         loginAs("13900139003");

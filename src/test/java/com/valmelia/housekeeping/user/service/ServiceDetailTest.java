@@ -49,7 +49,7 @@ public class ServiceDetailTest extends ServiceTestSupport {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Job 22: SKU, quantity, follow, cart, chat, share card and booking of 日常保洁 2小时. */
+    /** SKU, quantity, follow, cart, chat, share card and booking of 日常保洁 2小时. */
     @Test
     public void detailChoosesSkuAndQuantityThenCartsAndBooks() throws Exception {
         // not logged in: following asks for a login

@@ -27,7 +27,7 @@ import java.time.Duration;
 
 public class ServiceListTest extends ServiceTestSupport {
 
-    /** Job 21 + 19: the banner link opens the router, which opens the horizontal list of 家电清洗; a child tab switches. */
+    /** The banner link opens the router, which opens the horizontal list of 家电清洗; a child tab switches. */
     @Test
     public void bannerRouterOpensHorizontalList() {
         Activity home = host();
@@ -53,7 +53,7 @@ public class ServiceListTest extends ServiceTestSupport {
         assertNull(shadowOf(none).getNextStartedActivity());
     }
 
-    /** Job 18: vertical list of 日常保洁 with its merchants; the merchant filter narrows the list. */
+    /** Vertical list of 日常保洁 with its merchants; the merchant filter narrows the list. */
     @Test
     public void verticalListFiltersByMerchant() {
         Activity classify = host();
@@ -94,7 +94,7 @@ public class ServiceListTest extends ServiceTestSupport {
         waitFor(() -> texts(services).contains("新房开荒保洁"));
     }
 
-    /** Job 20: the combined list groups each child category's services by its filter values. */
+    /** The combined list groups each child category's services by its filter values. */
     @Test
     public void combineListGroupsByFilter() {
         Activity classify = host();

@@ -48,7 +48,7 @@ public class ShoppingCarTest extends ServiceTestSupport {
         return goods.findViewHolderForAdapterPosition(item).itemView.findViewById(id);
     }
 
-    /** Job 29: two merchants' services; check, +1, order per shop, delete the checked ones, clear. */
+    /** Two merchants' services; check, +1, order per shop, delete the checked ones, clear. */
     @Test
     public void cartQuantitiesOrderDeleteAndClear() throws Exception {
         loginAs("13900139001");
