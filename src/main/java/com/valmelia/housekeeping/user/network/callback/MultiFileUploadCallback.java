@@ -7,6 +7,7 @@ import com.lzy.okgo.convert.StringConvert;
 import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.FileUpload;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.ui.model.FileModel;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public abstract class MultiFileUploadCallback extends AbsCallback<String> {
     public void onSuccess(Response<String> response) {
         BaseData<FileUpload> data = new Gson().fromJson(response.body(), new TypeToken<BaseData<FileUpload>>() {
         }.getType());
-        if (data != null && data.getCode() == 10200 && data.getData() != null) {
+        if (data != null && data.getCode() == RequestCode.SUCCESS && data.getData() != null) {
             urls.add(data.getData().getUrl());
             next();
         } else {

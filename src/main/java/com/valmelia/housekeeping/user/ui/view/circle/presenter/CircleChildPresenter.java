@@ -8,6 +8,7 @@ import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.Circle;
 import com.valmelia.housekeeping.user.bean.ListData;
 import com.valmelia.housekeeping.user.constant.Constant;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.CircleModel;
 import com.valmelia.housekeeping.user.ui.view.circle.CircleChildFragment;
@@ -46,7 +47,7 @@ public class CircleChildPresenter {
                 } else {
                     mView.onGetCircleSuccess(null);
                 }
-                if (data.getCode() == 20107)
+                if (data.getCode() == RequestCode.TOKEN_INVALID)
                     mView.onTokenInvalid();
             }
 
@@ -70,8 +71,8 @@ public class CircleChildPresenter {
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (data.getCode()) {
-                    case 10200 -> mView.onLikeCircleSuccess(position);
-                    case 20107 -> mView.onTokenInvalid();
+                    case RequestCode.SUCCESS -> mView.onLikeCircleSuccess(position);
+                    case RequestCode.TOKEN_INVALID -> mView.onTokenInvalid();
                     default -> mView.showToast(data.getMessage());
                 }
             }

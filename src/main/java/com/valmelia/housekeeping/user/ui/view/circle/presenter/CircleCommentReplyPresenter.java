@@ -8,6 +8,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.CircleComment;
 import com.valmelia.housekeeping.user.bean.ListData;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.CircleModel;
 import com.valmelia.housekeeping.user.ui.view.circle.CircleCommentReplyActivity;
@@ -39,7 +40,7 @@ public class CircleCommentReplyPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<ListData<CircleComment>> data = new Gson().fromJson(response.body(), new TypeToken<BaseData<ListData<CircleComment>>>() {
                 }.getType());
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else if (data.getData() != null && data.getData().getRecords() != null) {
                     mView.onGetCircleCommentReplySuccess(data.getData().getRecords());
@@ -68,8 +69,8 @@ public class CircleCommentReplyPresenter {
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (data.getCode()) {
-                    case 10200 -> mView.onLikeCommentSuccess(commentId);
-                    case 20107 -> mView.onTokenInvalid();
+                    case RequestCode.SUCCESS -> mView.onLikeCommentSuccess(commentId);
+                    case RequestCode.TOKEN_INVALID -> mView.onTokenInvalid();
                     default -> mView.showToast(data.getMessage());
                 }
             }
@@ -102,8 +103,8 @@ public class CircleCommentReplyPresenter {
                 BaseData<CircleComment> data = new Gson().fromJson(response.body(), new TypeToken<BaseData<CircleComment>>() {
                 }.getType());
                 switch (data.getCode()) {
-                    case 10200 -> mView.onPublishCircleCommentSuccess(data.getData());
-                    case 20107 -> mView.onTokenInvalid();
+                    case RequestCode.SUCCESS -> mView.onPublishCircleCommentSuccess(data.getData());
+                    case RequestCode.TOKEN_INVALID -> mView.onTokenInvalid();
                     default -> mView.showToast(data.getMessage());
                 }
             }

@@ -8,6 +8,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.CircleComment;
 import com.valmelia.housekeeping.user.bean.ListData;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.CircleModel;
 import com.valmelia.housekeeping.user.ui.view.circle.CircleDetailActivity;
@@ -37,8 +38,8 @@ public class CircleDetailPresenter {
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (data.getCode()) {
-                    case 10200 -> mView.onLikeCircleSuccess();
-                    case 20107 -> mView.onTokenInvalid();
+                    case RequestCode.SUCCESS -> mView.onLikeCircleSuccess();
+                    case RequestCode.TOKEN_INVALID -> mView.onTokenInvalid();
                     default -> mView.showToast(data.getMessage());
                 }
             }
@@ -64,7 +65,7 @@ public class CircleDetailPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<ListData<CircleComment>> data = new Gson().fromJson(response.body(), new TypeToken<BaseData<ListData<CircleComment>>>() {
                 }.getType());
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else if (data.getData() != null) {
                     mView.onGetCircleCommentSuccess(data.getData().getRecords());
@@ -102,8 +103,8 @@ public class CircleDetailPresenter {
                 BaseData<CircleComment> data = new Gson().fromJson(response.body(), new TypeToken<BaseData<CircleComment>>() {
                 }.getType());
                 switch (data.getCode()) {
-                    case 10200 -> mView.onPublishCircleCommentSuccess(data.getData());
-                    case 20107 -> mView.onTokenInvalid();
+                    case RequestCode.SUCCESS -> mView.onPublishCircleCommentSuccess(data.getData());
+                    case RequestCode.TOKEN_INVALID -> mView.onTokenInvalid();
                     default -> mView.showToast(data.getMessage());
                 }
             }
@@ -128,8 +129,8 @@ public class CircleDetailPresenter {
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (data.getCode()) {
-                    case 10200 -> mView.onLikeCommentSuccess(position);
-                    case 20107 -> mView.onTokenInvalid();
+                    case RequestCode.SUCCESS -> mView.onLikeCommentSuccess(position);
+                    case RequestCode.TOKEN_INVALID -> mView.onTokenInvalid();
                     default -> mView.showToast(data.getMessage());
                 }
             }

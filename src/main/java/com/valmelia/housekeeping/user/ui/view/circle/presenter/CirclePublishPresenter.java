@@ -14,6 +14,7 @@ import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.FileUpload;
 import com.valmelia.housekeeping.user.bean.HomeMenu;
 import com.valmelia.housekeeping.user.constant.Constant;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.CircleModel;
 import com.valmelia.housekeeping.user.ui.model.FileModel;
@@ -117,7 +118,7 @@ public class CirclePublishPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<FileUpload> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<FileUpload>>() {
                 }.getType());
-                if (baseData.getCode() == 10200 && baseData.getData() != null) {
+                if (baseData.getCode() == RequestCode.SUCCESS && baseData.getData() != null) {
                     currentIndex++;
                     sb.append(baseData.getData().getUrl() + ",");
                     if (currentIndex == mediaList.size()) {
@@ -154,10 +155,10 @@ public class CirclePublishPresenter {
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onPublishCircleSuccess();
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

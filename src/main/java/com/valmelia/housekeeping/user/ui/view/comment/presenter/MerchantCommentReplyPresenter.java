@@ -7,6 +7,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.ListData;
 import com.valmelia.housekeeping.user.bean.ServiceComment;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.CommentModel;
 import com.valmelia.housekeeping.user.ui.view.comment.MerchantCommentReplyActivity;
@@ -64,10 +65,10 @@ public class MerchantCommentReplyPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<ServiceComment> data = new Gson().fromJson(response.body(), new TypeToken<BaseData<ServiceComment>>() {}.getType());
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onCommentReplySuccess(data.getData());
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.CommentModel;
 import com.valmelia.housekeeping.user.ui.view.comment.OrderIntegralCommentActivity;
@@ -37,10 +38,10 @@ public class OrderIntegralCommentPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {}.getType());
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onPublishCommentSuccess();
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

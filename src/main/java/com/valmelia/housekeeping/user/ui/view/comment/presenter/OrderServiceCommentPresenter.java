@@ -14,6 +14,7 @@ import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.FileUpload;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.CommentModel;
 import com.valmelia.housekeeping.user.ui.model.FileModel;
@@ -102,7 +103,7 @@ public class OrderServiceCommentPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<FileUpload> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<FileUpload>>() {
                 }.getType());
-                if (baseData.getCode() == 10200 && baseData.getData() != null) {
+                if (baseData.getCode() == RequestCode.SUCCESS && baseData.getData() != null) {
                     currentIndex++;
                     sb.append(baseData.getData().getUrl() + ",");
                     if (currentIndex == imageList.size()) {
@@ -154,10 +155,10 @@ public class OrderServiceCommentPresenter {
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (baseData.getCode()) {
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onPublishCommentSuccess();
                         break;
                     default:

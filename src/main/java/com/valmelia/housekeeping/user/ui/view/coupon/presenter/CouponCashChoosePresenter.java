@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.UserCoupon;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.CouponModel;
 import com.valmelia.housekeeping.user.ui.view.coupon.CouponCashChooseActivity;
@@ -36,7 +37,7 @@ public class CouponCashChoosePresenter {
                         new TypeToken<BaseData<List<UserCoupon>>>() {
                         }.getType());
                 // 20107: 登录失效
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetCanUserCouponSuccess(baseData.getData());

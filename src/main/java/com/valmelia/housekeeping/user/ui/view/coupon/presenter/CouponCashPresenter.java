@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.UserCoupon;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.CouponModel;
 import com.valmelia.housekeeping.user.ui.view.coupon.CouponCashFragment;
@@ -45,7 +46,7 @@ public class CouponCashPresenter {
                         new TypeToken<BaseData<List<UserCoupon>>>() {
                         }.getType());
                 // 20107: 登录失效
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetCouponSuccess(baseData.getData());

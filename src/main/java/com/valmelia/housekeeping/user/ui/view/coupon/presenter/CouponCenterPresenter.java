@@ -7,6 +7,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.Coupon;
 import com.valmelia.housekeeping.user.bean.HomeMenu;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.ClassifyModel;
 import com.valmelia.housekeeping.user.ui.model.CouponModel;
@@ -65,7 +66,7 @@ public class CouponCenterPresenter {
                         new TypeToken<BaseData<List<Coupon>>>() {
                         }.getType());
                 // 20107: 登录失效
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetCouponSuccess(baseData.getData());
@@ -91,10 +92,10 @@ public class CouponCenterPresenter {
                         new TypeToken<BaseData>() {
                         }.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onReceiveCouponSuccess(position);
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

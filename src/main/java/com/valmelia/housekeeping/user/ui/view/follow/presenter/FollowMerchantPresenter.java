@@ -6,6 +6,7 @@ import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.Merchant;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.MerchantModel;
 import com.valmelia.housekeeping.user.ui.view.follow.FollowMerchantFragment;
@@ -32,7 +33,7 @@ public class FollowMerchantPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<List<Merchant>> data = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<Merchant>>>(){}.getType());
                 // 20107: token expired
-                if(data.getCode() == 20107){
+                if(data.getCode() == RequestCode.TOKEN_INVALID){
                     mView.onTokenInvalid();
                 }else {
                     mView.onGetFollowMerchantSuccess(data.getData());
@@ -58,10 +59,10 @@ public class FollowMerchantPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData>(){}.getType());
                 switch (data.getCode()){
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onDeleteFollowSuccess();
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -7,6 +7,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.Tech;
 import com.valmelia.housekeeping.user.constant.Constant;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.TechModel;
 import com.valmelia.housekeeping.user.ui.view.follow.FollowTechFragment;
@@ -35,7 +36,7 @@ public class FollowTechPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<List<Tech>> data = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<Tech>>>(){}.getType());
                 // 20107: token expired
-                if(data.getCode() == 20107){
+                if(data.getCode() == RequestCode.TOKEN_INVALID){
                     mView.onTokenInvalid();
                 }else {
                     mView.onGetFollowTechSuccess(data.getData());
@@ -61,10 +62,10 @@ public class FollowTechPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData>(){}.getType());
                 switch (data.getCode()){
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onDeleteFollowSuccess();
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -16,6 +16,7 @@ import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.CaptainInfo;
 import com.valmelia.housekeeping.user.bean.PartnerInfo;
 import com.valmelia.housekeeping.user.bean.Province;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.PartnerModel;
 import com.valmelia.housekeeping.user.ui.view.groupBuy.CaptainApplyActivity;
@@ -55,7 +56,7 @@ public class CaptainApplyPresenter {
                         }.getType());
                 // Code 20107 routes to onTokenInvalid and ends the chain without trying partner
                 // info.
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.dismiss();
                     mView.onTokenInvalid();
                 } else {
@@ -95,7 +96,7 @@ public class CaptainApplyPresenter {
                 BaseData<PartnerInfo> data = new Gson().fromJson(response.body(),
                         new TypeToken<BaseData<PartnerInfo>>() {
                         }.getType());
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     // getData() may be null here, so the view must accept null partner info.
@@ -154,11 +155,11 @@ public class CaptainApplyPresenter {
                 // 10200 opens the result screen with 0 and finishes this activity, so going back
                 // skips the form; 20107 goes to onTokenInvalid; any other code shows a toast.
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         CaptainApplyResultActivity.goIntent(mView, 0);
                         mView.finish();
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

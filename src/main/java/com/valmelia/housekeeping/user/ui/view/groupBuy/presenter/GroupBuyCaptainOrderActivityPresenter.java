@@ -10,6 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.GroupBuyManageInfo;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.view.groupBuy.GroupBuyCaptainOrderActivity;
 import com.valmelia.housekeeping.user.ui.view.groupBuy.model.GroupBuyModel;
@@ -34,7 +35,7 @@ public class GroupBuyCaptainOrderActivityPresenter {
                 BaseData<List<GroupBuyManageInfo>> data = GsonConvert.fromJson(
                         response.body(), new TypeToken<BaseData<List<GroupBuyManageInfo>>>() {
                         }.getType());
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetGroupBuyListSuccess(data.getData());

@@ -11,6 +11,7 @@ import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.GroupBuyOrder;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.view.groupBuy.GroupBuyCaptainOrderFragment;
 import com.valmelia.housekeeping.user.ui.view.groupBuy.model.GroupBuyModel;
@@ -37,7 +38,7 @@ public class GroupBuyCaptainOrderPresenter {
                 BaseData<List<GroupBuyOrder>> data = GsonConvert.fromJson(response.body(),
                         new TypeToken<BaseData<List<GroupBuyOrder>>>() {
                         }.getType());
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     // getData() may be null, for example when a non-20107 error code carries no

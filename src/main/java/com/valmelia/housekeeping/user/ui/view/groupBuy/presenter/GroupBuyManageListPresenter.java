@@ -16,6 +16,7 @@ import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.GroupBuyManageInfo;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.view.groupBuy.GroupBuyManageListFragment;
 import com.valmelia.housekeeping.user.ui.view.groupBuy.model.GroupBuyModel;
@@ -51,7 +52,7 @@ public class GroupBuyManageListPresenter {
             public void onSuccess(Response<String> response) {
                 mView.dismiss();
                 BaseData<List<GroupBuyManageInfo>> baseData = GsonConvert.fromJson(response.body(), new TypeToken<BaseData<List<GroupBuyManageInfo>>>() {}.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetGroupBuyListSuccess(baseData.getData());
@@ -86,10 +87,10 @@ public class GroupBuyManageListPresenter {
                 // goes to onTokenInvalid, and any other code shows the server message text as a
                 // toast.
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onSaveGroupBuySuccess(position, productName);
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -122,13 +123,13 @@ public class GroupBuyManageListPresenter {
                 // The raw BaseData type is enough because only the code and message are read.
                 BaseData<Object> baseData = GsonConvert.fromJson(response.body(), new TypeToken<BaseData>() {}.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast("删除成功");
                         // disbandGroupBuy posts the same string, so a subscriber that matches it
                         // reloads after either action.
                         EventBus.getDefault().post("event_refresh_group_buy_manage");
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -161,11 +162,11 @@ public class GroupBuyManageListPresenter {
                 mView.dismiss();
                 BaseData<Object> baseData = GsonConvert.fromJson(response.body(), new TypeToken<BaseData>() {}.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast("解散成功");
                         EventBus.getDefault().post("event_refresh_group_buy_manage");
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

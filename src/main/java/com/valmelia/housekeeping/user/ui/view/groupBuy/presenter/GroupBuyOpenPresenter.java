@@ -15,6 +15,7 @@ import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.GroupBuyManageInfo;
 import com.valmelia.housekeeping.user.bean.IntegralGood;
 import com.valmelia.housekeeping.user.bean.MServiceDetail;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.base.presenter.BasePresenter;
 import com.valmelia.housekeeping.user.ui.model.MallModel;
@@ -56,7 +57,7 @@ public class GroupBuyOpenPresenter extends BasePresenter {
             public void onSuccess(Response<String> response) {
                 mView.dismiss();
                 BaseData<MServiceDetail> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<MServiceDetail>>() {}.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetServiceDetailSuccess(baseData.getData());
@@ -86,7 +87,7 @@ public class GroupBuyOpenPresenter extends BasePresenter {
             public void onSuccess(Response<String> response) {
                 mView.dismiss();
                 BaseData<IntegralGood> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<IntegralGood>>() {}.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetGoodDetailSuccess(baseData.getData());
@@ -114,13 +115,13 @@ public class GroupBuyOpenPresenter extends BasePresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<GroupBuyManageInfo> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<GroupBuyManageInfo>>() {}.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // The flag is true when params holds no "id" value (missing or mapped to
                         // null). The activity thus learns whether this save was sent without an
                         // id.
                         mView.onGroupBuySaveSuccess(baseData.getData(), params.get("id") == null);
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     // Any other code shows the server message as it is, with no fallback text.

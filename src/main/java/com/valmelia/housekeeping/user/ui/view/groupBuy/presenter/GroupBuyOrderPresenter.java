@@ -13,6 +13,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.GroupBuyOrder;
 import com.valmelia.housekeeping.user.bean.GroupBuyProgressInfo;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.view.groupBuy.GroupBuyOrderActivity;
 import com.valmelia.housekeeping.user.ui.view.groupBuy.model.GroupBuyModel;
@@ -41,7 +42,7 @@ public class GroupBuyOrderPresenter {
             @Override
             public void onSuccess(Response<String> response) {
                 BaseData<GroupBuyProgressInfo> baseData = GsonConvert.fromJson(response.body(), new TypeToken<BaseData<GroupBuyProgressInfo>>() {}.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.dismiss();
                     mView.onTokenInvalid();
                 } else {
@@ -68,7 +69,7 @@ public class GroupBuyOrderPresenter {
             public void onSuccess(Response<String> response) {
                 mView.dismiss();
                 BaseData<List<GroupBuyOrder>> baseData = GsonConvert.fromJson(response.body(), new TypeToken<BaseData<List<GroupBuyOrder>>>(){}.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetGroupBuyOrderSuccess(baseData.getData());

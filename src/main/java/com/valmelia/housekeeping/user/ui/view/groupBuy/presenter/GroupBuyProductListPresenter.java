@@ -11,6 +11,7 @@ import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.TeamProductVo;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.view.groupBuy.GroupBuyProductListFragment;
 import com.valmelia.housekeeping.user.ui.view.groupBuy.model.GroupBuyModel;
@@ -37,7 +38,7 @@ public class GroupBuyProductListPresenter {
             @Override
             public void onSuccess(Response<String> response) {
                 BaseData<List<TeamProductVo>> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<TeamProductVo>>>() {}.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetGroupBuyProductSuccess(baseData.getData());

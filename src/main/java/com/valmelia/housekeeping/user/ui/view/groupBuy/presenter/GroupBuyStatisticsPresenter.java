@@ -10,6 +10,7 @@ import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.TeamOrderDataVo;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.view.groupBuy.GroupBuyStatisticsActivity;
 import com.valmelia.housekeeping.user.ui.view.groupBuy.model.GroupBuyModel;
@@ -36,7 +37,7 @@ public class GroupBuyStatisticsPresenter {
             public void onSuccess(Response<String> response) {
                 mView.dismiss();
                 BaseData<TeamOrderDataVo> baseData = GsonConvert.fromJson(response.body(), new TypeToken<BaseData<TeamOrderDataVo>>() {}.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetGroupBuyStatisticsSuccess(baseData.getData());

@@ -8,6 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.GroupBuyOrder;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.view.groupBuy.OrderGroupBuyListFragment;
 import com.valmelia.housekeeping.user.ui.view.groupBuy.model.GroupBuyModel;
@@ -37,7 +38,7 @@ public class OrderGroupBuyListPresenter {
             public void onSuccess(Response<String> response) {
                 mView.dismiss();
                 BaseData<List<GroupBuyOrder>> baseData = GsonConvert.fromJson(response.body(), new TypeToken<BaseData<List<GroupBuyOrder>>>(){}.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetGroupBuyOrderSuccess(baseData.getData());

@@ -9,6 +9,7 @@ package com.valmelia.housekeeping.user.ui.view.help.presenter;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.BaseDataSimple;
 import com.valmelia.housekeeping.user.bean.HelpVo;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.event.EventHelpCollectChange;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
 import com.valmelia.housekeeping.user.ui.model.HelpModel;
@@ -49,7 +50,7 @@ public class HelpCollectionPresenter {
             public void onResponse(BaseData<List<HelpVo>> helpVos) {
                 // Code 20107 goes to onTokenInvalid. Any other code passes getData() to the
                 // activity, which may be null.
-                if (helpVos.getCode() == 20107) {
+                if (helpVos.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetHelpCollectSuccess(helpVos.getData());
@@ -68,11 +69,11 @@ public class HelpCollectionPresenter {
                 switch (data.getCode()) {
                     // Only 10200 counts as success: the toast is shown and the id is posted so
                     // subscribers can find the changed item.
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast("操作成功");
                         EventBus.getDefault().post(new EventHelpCollectChange(id));
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

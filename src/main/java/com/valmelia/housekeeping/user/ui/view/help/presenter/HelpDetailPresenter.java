@@ -19,6 +19,7 @@ import com.valmelia.housekeeping.user.bean.ContributeVo;
 import com.valmelia.housekeeping.user.bean.Dynamic;
 import com.valmelia.housekeeping.user.bean.DynamicReplyVo;
 import com.valmelia.housekeeping.user.bean.HelpDetailVo;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.event.EventHelpCollectChange;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
@@ -58,7 +59,7 @@ public class HelpDetailPresenter {
                 // that type for the data field.
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData<HelpDetailVo>>() {
                 }.getType());
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     // token失效
                     mView.dismiss();
                     mView.onTokenInvalid();
@@ -105,7 +106,7 @@ public class HelpDetailPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<Dynamic>>>() {
                 }.getType());
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     // token失效
                     mView.dismiss();
                     mView.onTokenInvalid();
@@ -148,7 +149,7 @@ public class HelpDetailPresenter {
                 mView.dismiss();
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<ContributeVo>>>() {
                 }.getType());
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     // token失效
                     mView.onTokenInvalid();
                 } else {
@@ -185,10 +186,10 @@ public class HelpDetailPresenter {
                 // The body is parsed as a raw BaseData since only the code and message are read.
                 // Code 20107 goes to onTokenInvalid, 10200 gets the success toast and an
                 // EventHelpCollectChange carrying the id, and any other code shows the message.
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     // token失效
                     mView.onTokenInvalid();
-                } else if (data.getCode() == 10200) {
+                } else if (data.getCode() == RequestCode.SUCCESS) {
                     mView.showToast("操作成功");
                     EventBus.getDefault().post(new EventHelpCollectChange(id));
                 } else {
@@ -224,13 +225,13 @@ public class HelpDetailPresenter {
             @Override
             public void onResponse(BaseData<DynamicReplyVo> data) {
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // On 10200 the first page of moments is fetched again, which in turn
                         // reloads the donation records, so the new comment appears. The returned
                         // DynamicReplyVo is not used.
                         selectHelpGrowUpMoment(projectId);
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -259,13 +260,13 @@ public class HelpDetailPresenter {
             @Override
             public void onResponse(BaseDataSimple data) {
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast("操作成功");
                         // Success is broadcast as a plain string event rather than a typed one, so
                         // subscribers must match this exact string.
                         EventBus.getDefault().post("event_help_publish_success");
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -292,13 +293,13 @@ public class HelpDetailPresenter {
             @Override
             public void onResponse(BaseDataSimple data) {
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast("删除成功");
                         // The string event goes out before the activity finishes itself.
                         EventBus.getDefault().post("event_help_delete"); //删除成功
                         mView.finish();
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

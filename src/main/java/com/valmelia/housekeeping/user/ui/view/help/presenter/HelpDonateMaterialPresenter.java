@@ -5,6 +5,7 @@
 package com.valmelia.housekeeping.user.ui.view.help.presenter;
 
 import com.valmelia.housekeeping.user.bean.BaseDataSimple;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
 import com.valmelia.housekeeping.user.ui.model.HelpModel;
 import com.valmelia.housekeeping.user.ui.view.help.HelpDonateMaterialActivity;
@@ -41,10 +42,10 @@ public class HelpDonateMaterialPresenter {
             @Override
             public void onResponse(BaseDataSimple data) {
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onHelpDonateMaterialSuccess();
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

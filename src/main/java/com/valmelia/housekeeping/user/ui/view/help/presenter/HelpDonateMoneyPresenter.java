@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import com.valmelia.housekeeping.user.bean.AlipayData;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.WeichatData;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
 import com.valmelia.housekeeping.user.ui.model.HelpModel;
 import com.valmelia.housekeeping.user.ui.view.help.HelpDonateMoneyActivity;
@@ -42,7 +43,7 @@ public class HelpDonateMoneyPresenter {
             @Override
             public void onResponse(BaseData<AlipayData> data) {
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // A 10200 reply still fails locally when data is missing or the order body
                         // is empty, since there is nothing to pass to the Alipay step.
                         if (data.getData()==null|| TextUtils.isEmpty(data.getData().getBody())){
@@ -51,7 +52,7 @@ public class HelpDonateMoneyPresenter {
                             mView.onAlipayPreparedSuccess(data.getData().getBody());
                         }
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -74,7 +75,7 @@ public class HelpDonateMoneyPresenter {
             @Override
             public void onResponse(BaseData<WeichatData> data) {
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // Likewise for WeChat: a missing data object or a null paySignMap gives a
                         // local failure toast instead of calling onWechatPreparedSuccess.
                         if (data.getData()==null|| data.getData().getPaySignMap()==null){
@@ -83,7 +84,7 @@ public class HelpDonateMoneyPresenter {
                             mView.onWechatPreparedSuccess(data.getData().getPaySignMap());
                         }
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

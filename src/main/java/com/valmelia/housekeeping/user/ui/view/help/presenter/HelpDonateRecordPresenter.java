@@ -9,6 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.ContributeVo;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.HelpModel;
 import com.valmelia.housekeeping.user.ui.view.help.HelpDonateRecordActivity;
@@ -43,7 +44,7 @@ public class HelpDonateRecordPresenter {
                 }.getType());
                 // Code 20107 goes to onTokenInvalid. Any other code passes getCount() and the data
                 // list, which may be null.
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     // token失效
                     mView.onTokenInvalid();
                 } else {

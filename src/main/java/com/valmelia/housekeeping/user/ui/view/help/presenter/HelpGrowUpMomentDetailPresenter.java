@@ -16,6 +16,7 @@ import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.BaseDataSimple;
 import com.valmelia.housekeeping.user.bean.DynamicReplyVo;
 import com.valmelia.housekeeping.user.bean.HelpDetailVo;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.HelpModel;
@@ -55,7 +56,7 @@ public class HelpGrowUpMomentDetailPresenter {
                 }.getType());
                 // Dismiss is called here explicitly because setHelpDetailVo, the other dismiss
                 // path, is skipped in this branch.
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.dismiss();
                     mView.onTokenInvalid();
                 } else {
@@ -101,7 +102,7 @@ public class HelpGrowUpMomentDetailPresenter {
 
             @Override
             public void onResponse(BaseData<List<DynamicReplyVo>> baseData) {
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     // The envelope's count is passed along with the page data, and neither is
@@ -131,7 +132,7 @@ public class HelpGrowUpMomentDetailPresenter {
             @Override
             public void onResponse(BaseData<DynamicReplyVo> baseData) {
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // Before the reply reaches the view, it is stamped with the local user's
                         // avatar, name and id from UserUtils. The view therefore gets a reply that
                         // already carries the poster's profile fields.
@@ -145,7 +146,7 @@ public class HelpGrowUpMomentDetailPresenter {
                         // A 10200 reply with no data still reaches the view as null.
                         mView.onPublishGrowUpMomentCommentSuccess(dynamicReplyVo);
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -175,14 +176,14 @@ public class HelpGrowUpMomentDetailPresenter {
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // This is the same event string used after publishing, so listeners handle
                         // a deletion the same way they handle a new post.
                         EventBus.getDefault().post("event_grow_up_moment_publish_success");
                         mView.showToast("动态删除成功");
                         mView.finish();
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -217,11 +218,11 @@ public class HelpGrowUpMomentDetailPresenter {
             @Override
             public void onResponse(BaseDataSimple baseDataSimple) {
                 switch (baseDataSimple.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         EventBus.getDefault().post("event_grow_up_moment_publish_success");
                         mView.onDeleteGrowUpMomentCommentSuccess(id);
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

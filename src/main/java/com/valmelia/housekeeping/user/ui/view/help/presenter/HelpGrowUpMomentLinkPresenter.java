@@ -7,6 +7,7 @@ package com.valmelia.housekeeping.user.ui.view.help.presenter;
 
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.HelpVo;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
 import com.valmelia.housekeeping.user.ui.model.HelpModel;
 import com.valmelia.housekeeping.user.ui.view.help.HelpGrowUpMomentLinkActivity;
@@ -35,7 +36,7 @@ public class HelpGrowUpMomentLinkPresenter {
 
             @Override
             public void onResponse(BaseData<List<HelpVo>> baseData) {
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     // Every other code, failures included, passes getData straight through, so the

@@ -13,6 +13,7 @@ import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.Dynamic;
 import com.valmelia.housekeeping.user.bean.DynamicReplyVo;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.HelpModel;
@@ -47,7 +48,7 @@ public class HelpGrowUpMomentPresenter {
                 // Manual Gson parsing with a TypeToken keeps the List<Dynamic> element type.
                 BaseData<List<Dynamic>> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<Dynamic>>>() {
                 }.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetHelpGrowUpMomentSuccess(baseData.getData());
@@ -84,7 +85,7 @@ public class HelpGrowUpMomentPresenter {
             @Override
             public void onResponse(BaseData<DynamicReplyVo> baseData) {
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // The event is posted before the reply is stamped. The detail presenter's
                         // comment publish posts no event at all.
                         EventBus.getDefault().post("event_grow_up_moment_publish_success");
@@ -97,7 +98,7 @@ public class HelpGrowUpMomentPresenter {
                         }
                         mView.onPublishCommentSuccess(id, dynamicReplyVo);
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -14,6 +14,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.FileUpload;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
 import com.valmelia.housekeeping.user.ui.model.FileModel;
 import com.valmelia.housekeeping.user.ui.view.help.HelpGuardianActivity;
@@ -96,12 +97,12 @@ public class HelpGuardianPresenter {
             @Override
             public void onResponse(BaseData<FileUpload> baseData) {
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // On 10200 the URL is read from the FileUpload payload and handed to the
                         // activity.
                         mView.onImageUploadSuccess(baseData.getData().getUrl());
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

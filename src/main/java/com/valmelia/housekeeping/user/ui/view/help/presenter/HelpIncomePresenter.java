@@ -9,6 +9,7 @@ package com.valmelia.housekeeping.user.ui.view.help.presenter;
 
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.Userinfo;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
 import com.valmelia.housekeeping.user.ui.model.HelpModel;
 import com.valmelia.housekeeping.user.ui.model.UserModel;
@@ -51,7 +52,7 @@ public class HelpIncomePresenter {
 
             @Override
             public void onResponse(BaseData<Userinfo> baseData) {
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.dismiss();
                     mView.onTokenInvalid();
                 } else {

@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.HelpVo;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.HelpModel;
 import com.valmelia.housekeeping.user.ui.view.help.HelpListFragment;
@@ -44,7 +45,7 @@ public class HelpListPresenter {
                 // BaseData<List<HelpVo>> at runtime, so Gson builds HelpVo items rather than
                 // generic maps.
                 BaseData<List<HelpVo>> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<HelpVo>>>(){}.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     // Every code other than 20107 lands here, so the view gets whatever getData()

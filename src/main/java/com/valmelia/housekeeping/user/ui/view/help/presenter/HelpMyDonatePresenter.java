@@ -10,6 +10,7 @@ package com.valmelia.housekeeping.user.ui.view.help.presenter;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.ContributeDataVo;
 import com.valmelia.housekeeping.user.bean.ContributeUserVo;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
 import com.valmelia.housekeeping.user.ui.model.HelpModel;
 import com.valmelia.housekeeping.user.ui.view.help.HelpMyDonateActivity;
@@ -35,7 +36,7 @@ public class HelpMyDonatePresenter {
         helpModel.selectMyDonateData(new JsonCallback<BaseData<ContributeDataVo>>() {
             @Override
             public void onResponse(BaseData<ContributeDataVo> baseData) {
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.dismiss();
                     mView.onTokenInvalid();
                 } else {
@@ -59,7 +60,7 @@ public class HelpMyDonatePresenter {
 
             @Override
             public void onResponse(BaseData<List<ContributeUserVo>> baseData) {
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetMyDonateRecordSuccess(baseData.getData());

@@ -8,6 +8,7 @@ package com.valmelia.housekeeping.user.ui.view.help.presenter;
 
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.Dynamic;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
 import com.valmelia.housekeeping.user.ui.model.HelpModel;
 import com.valmelia.housekeeping.user.ui.view.help.HelpMyGrowUpMomentActivity;
@@ -39,7 +40,7 @@ public class HelpMyGrowUpMomentPresenter {
 
             @Override
             public void onResponse(BaseData<List<Dynamic>> baseData) {
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetMyGrowUpMomentSuccess(baseData.getData());

@@ -11,6 +11,7 @@ package com.valmelia.housekeeping.user.ui.view.help.presenter;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.BaseDataSimple;
 import com.valmelia.housekeeping.user.bean.HelpVo;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
 import com.valmelia.housekeeping.user.ui.model.HelpModel;
 import com.valmelia.housekeeping.user.ui.view.help.HelpMyPublishActivity;
@@ -48,7 +49,7 @@ public class HelpMyPublishPresenter {
 
             @Override
             public void onResponse(BaseData<List<HelpVo>> baseData) {
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     // Unlike the two actions below, the list call has no 10200 check: any code
@@ -80,12 +81,12 @@ public class HelpMyPublishPresenter {
             @Override
             public void onResponse(BaseDataSimple baseData) {
                 switch (baseData.getCode()){
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // The captured helpId tells the view which entry was closed, since the
                         // reply itself carries no data.
                         mView.onFinishHelpSuccess(helpId);
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -115,14 +116,14 @@ public class HelpMyPublishPresenter {
             @Override
             public void onResponse(BaseDataSimple baseData) {
                 switch (baseData.getCode()){
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast("删除成功");
                         // The plain string event goes to the default bus and only subscribers
                         // matching this exact string react. The view gets no callback carrying the
                         // deleted id.
                         EventBus.getDefault().post("event_help_delete");
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

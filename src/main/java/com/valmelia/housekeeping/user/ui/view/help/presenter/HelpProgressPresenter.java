@@ -7,6 +7,7 @@ package com.valmelia.housekeeping.user.ui.view.help.presenter;
 
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.HelpVo;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
 import com.valmelia.housekeeping.user.ui.model.HelpModel;
 import com.valmelia.housekeeping.user.ui.view.help.HelpProgressActivity;
@@ -36,7 +37,7 @@ public class HelpProgressPresenter {
 
             @Override
             public void onResponse(BaseData<HelpVo> baseData) {
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetHelpDetailSuccess(baseData.getData());

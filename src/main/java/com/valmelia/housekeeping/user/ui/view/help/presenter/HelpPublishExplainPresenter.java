@@ -9,6 +9,7 @@ package com.valmelia.housekeeping.user.ui.view.help.presenter;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.HelpInfoVo;
 import com.valmelia.housekeeping.user.bean.ServicePhone;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
 import com.valmelia.housekeeping.user.ui.model.HelpModel;
 import com.valmelia.housekeeping.user.ui.model.SystemDictModel;
@@ -61,7 +62,7 @@ public class HelpPublishExplainPresenter {
 
             @Override
             public void onResponse(BaseData<HelpInfoVo> baseData) {
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     // Any code other than 20107 passes getData(), possibly null, to the view.

@@ -20,6 +20,7 @@ import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.FileUpload;
 import com.valmelia.housekeeping.user.bean.HelpVo;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
 import com.valmelia.housekeeping.user.network.callback.MultiFileUploadCallback;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
@@ -67,7 +68,7 @@ public class HelpPublishPresenter {
 
             @Override
             public void onResponse(BaseData<HelpVo> baseData) {
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetHelpDetailSuccess(baseData.getData());
@@ -244,7 +245,7 @@ public class HelpPublishPresenter {
                 @Override
                 public void onResponse(BaseData<FileUpload> baseData) {
                     switch (baseData.getCode()){
-                        case 10200:
+                        case RequestCode.SUCCESS:
                             // A 10200 reply with no data, or with a URL that StringUtils.isNoChars
                             // rejects, still counts as a failed upload and ends the chain.
                             if (baseData.getData() == null || StringUtils.isNoChars(baseData.getData().getUrl())) {
@@ -257,7 +258,7 @@ public class HelpPublishPresenter {
                                 uploadImages(params, fileList);
                             }
                             break;
-                        case 20107:
+                        case RequestCode.TOKEN_INVALID:
                             // Each branch that stops the chain dismisses the dialog itself, and
                             // the finish hook also dismisses it unless the chain continues.
                             mView.dismiss();
@@ -314,14 +315,14 @@ public class HelpPublishPresenter {
                 // from this reply.
                 BaseData<Object> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<Object>>(){}.getType());
                 switch (baseData.getCode()){
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // Subscribers matching this exact string are notified before the toast is
                         // shown and the activity finishes.
                         EventBus.getDefault().post("event_help_publish_success");
                         mView.showToast("发布成功等待平台审核");
                         mView.finish();
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -21,6 +21,7 @@ import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.BaseDataSimple;
 import com.valmelia.housekeeping.user.bean.FileUpload;
 import com.valmelia.housekeeping.user.bean.SystemDict;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.FileModel;
@@ -161,7 +162,7 @@ public class HelpReportPresenter {
                 Gson gson = new Gson();
                 BaseData<FileUpload> baseData = gson.fromJson(response.body(), new TypeToken<BaseData<FileUpload>>() {
                 }.getType());
-                if (baseData.getCode() == 10200 && baseData.getData() != null) {
+                if (baseData.getCode() == RequestCode.SUCCESS && baseData.getData() != null) {
                     currentIndex++;
                     sb.append(baseData.getData().getUrl()).append(",");
                     if (currentIndex == imageList.size()) {
@@ -203,11 +204,11 @@ public class HelpReportPresenter {
             @Override
             public void onResponse(BaseDataSimple response) {
                 switch (response.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast("感谢您的反馈");
                         mView.finish();
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

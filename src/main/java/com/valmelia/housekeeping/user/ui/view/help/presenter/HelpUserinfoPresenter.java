@@ -12,6 +12,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.FileUpload;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
 import com.valmelia.housekeeping.user.ui.model.FileModel;
 import com.valmelia.housekeeping.user.ui.view.help.HelpUserinfoActivity;
@@ -102,10 +103,10 @@ public class HelpUserinfoPresenter {
                 // Code 10200 passes the uploaded URL on with the original type, and 20107 calls
                 // onTokenInvalid. Every other code shows a generic upload failure message.
                 switch (response.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onImageUploadSuccess(type, response.getData().getUrl());
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

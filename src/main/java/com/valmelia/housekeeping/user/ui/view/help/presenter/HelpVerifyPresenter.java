@@ -10,6 +10,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.HelpInfoVo;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.network.params.HelpVerifyParams;
@@ -42,7 +43,7 @@ public class HelpVerifyPresenter {
                 // Only 20107 is singled out; every other code hands response.getData() to the
                 // activity.
                 switch (response.getCode()) {
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -63,14 +64,14 @@ public class HelpVerifyPresenter {
                 // message are read.
                 BaseData<Object> baseData = gson.fromJson(response.body(),new TypeToken<BaseData<Object>>(){}.getType());
                 switch (baseData.getCode()){
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast("提交成功等待平台审核");
                         // The dialog is not dismissed here: selectHelpVerifyInfo opens it again
                         // and its finish closes it after the reload, so loading runs straight
                         // through.
                         selectHelpVerifyInfo();
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.dismiss();
                         mView.onTokenInvalid();
                         break;

@@ -6,6 +6,7 @@ import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.IntegralGood;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.MallModel;
 import com.valmelia.housekeeping.user.ui.view.integralMall.IntegralGoodDetailActivity;
@@ -31,7 +32,7 @@ public class IntegralGoodDetailPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<IntegralGood> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<IntegralGood>>() {
                 }.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetGoodDetailSuccess(baseData.getData());

@@ -10,6 +10,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.AlipayData;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.WeichatData;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.MallModel;
 import com.valmelia.housekeeping.user.ui.view.integralMall.IntegralPayOrderActivity;
@@ -40,7 +41,7 @@ public class IntegralPayOrderPresenter {
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         String payType = params.get("payType");
                         switch (payType) {
                             case "1":
@@ -66,7 +67,7 @@ public class IntegralPayOrderPresenter {
                                 break;
                         }
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -9,6 +9,7 @@ import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.LuckyCharmDiscount;
 import com.valmelia.housekeeping.user.bean.PrepareOrder;
 import com.valmelia.housekeeping.user.bean.UserAddress;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.AddressModel;
 import com.valmelia.housekeeping.user.ui.model.LuckyCharmModel;
@@ -43,7 +44,7 @@ public class IntegralPlaceOrderPresenter {
                 Gson gson = new Gson();
                 BaseData data = gson.fromJson(response.body(), new TypeToken<BaseData<UserAddress>>() {
                 }.getType());
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetDefaultAddressSuccess((UserAddress) data.getData());
@@ -68,7 +69,7 @@ public class IntegralPlaceOrderPresenter {
                 Gson gson = new Gson();
                 BaseData data = gson.fromJson(response.body(), new TypeToken<BaseData<LuckyCharmDiscount>>() {
                 }.getType());
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetLuckyCharmDiscountSuccess((LuckyCharmDiscount) data.getData());
@@ -98,12 +99,12 @@ public class IntegralPlaceOrderPresenter {
                 BaseData data = gson.fromJson(response.body(), new TypeToken<BaseData<PrepareOrder>>() {
                 }.getType());
                 switch (data.getCode()) {
-                    case 20107: {
+                    case RequestCode.TOKEN_INVALID: {
                         mView.onTokenInvalid();
                     }
                     break;
 
-                    case 10200: {
+                    case RequestCode.SUCCESS: {
                         mView.onPlaceOrderSuccess((PrepareOrder) data.getData());
                     }
                     break;

@@ -12,6 +12,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.EChatInfo;
 import com.valmelia.housekeeping.user.bean.LoginInfo;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.LoginModel;
 import com.valmelia.housekeeping.user.ui.model.UserModel;
@@ -53,7 +54,7 @@ public class BindTelephonePresenter {
                 mView.dismiss();
                 BaseData base = new Gson().fromJson(response.body(), BaseData.class);
                 mView.showToast(base.getMessage());
-                if (base.getCode() == 10200) {
+                if (base.getCode() == RequestCode.SUCCESS) {
                     mView.onVerifyCodeSendSuccess();
                     mTimer.start();
                 }
@@ -87,7 +88,7 @@ public class BindTelephonePresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<LoginInfo> base = new Gson().fromJson(response.body(), new TypeToken<BaseData<LoginInfo>>() {
                 }.getType());
-                if (base.getCode() == 10200) {
+                if (base.getCode() == RequestCode.SUCCESS) {
                     UserUtils.getInstance().setToken(base.getData().getToken());
                     UserUtils.getInstance().setUserId(base.getData().getId());
                     UserUtils.getInstance().setPhone(base.getData().getPhone());
@@ -117,7 +118,7 @@ public class BindTelephonePresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<EChatInfo> base = new Gson().fromJson(response.body(), new TypeToken<BaseData<EChatInfo>>() {
                 }.getType());
-                if (base.getCode() != 10200) {
+                if (base.getCode() != RequestCode.SUCCESS) {
                     mView.dismiss();
                     mView.showToast(base.getMessage());
                     return;

@@ -16,6 +16,7 @@ import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.EChatInfo;
 import com.valmelia.housekeeping.user.bean.LoginInfo;
 import com.valmelia.housekeeping.user.constant.Constant;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.LoginModel;
 import com.valmelia.housekeeping.user.ui.model.UserModel;
@@ -101,7 +102,7 @@ public class LoginPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<LoginInfo> base = new Gson().fromJson(response.body(), new TypeToken<BaseData<LoginInfo>>() {
                 }.getType());
-                if (base.getCode() != 10200) {
+                if (base.getCode() != RequestCode.SUCCESS) {
                     mView.dismiss();
                     mView.showToast(base.getMessage());
                 } else if (TextUtils.isEmpty(base.getData().getPhone())) {
@@ -134,7 +135,7 @@ public class LoginPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<EChatInfo> base = new Gson().fromJson(response.body(), new TypeToken<BaseData<EChatInfo>>() {
                 }.getType());
-                if (base.getCode() == 10200) {
+                if (base.getCode() == RequestCode.SUCCESS) {
                     UserUtils.getInstance().setEChatName(base.getData().getUsername());
                     UserUtils.getInstance().setEChatPass(base.getData().getPassword());
                     EMClient.getInstance().login(base.getData().getUsername(), base.getData().getPassword(), new EMCallBack() {

@@ -15,6 +15,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.EChatInfo;
 import com.valmelia.housekeeping.user.bean.LoginInfo;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.LoginModel;
 import com.valmelia.housekeeping.user.ui.model.UserModel;
@@ -59,7 +60,7 @@ public class LoginVerifyCodeInputPresenter {
                 BaseData base = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 mView.showToast(base.getMessage());
-                if (base.getCode() == 10200) {
+                if (base.getCode() == RequestCode.SUCCESS) {
                     mView.onVerifyCodeSendSuccess();
                     startTimer();
                 }
@@ -107,7 +108,7 @@ public class LoginVerifyCodeInputPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<LoginInfo> base = new Gson().fromJson(response.body(), new TypeToken<BaseData<LoginInfo>>() {
                 }.getType());
-                if (base.getCode() == 10200) {
+                if (base.getCode() == RequestCode.SUCCESS) {
                     UserUtils.getInstance().setToken(base.getData().getToken());
                     UserUtils.getInstance().setUserId(base.getData().getId());
                     UserUtils.getInstance().setPhone(base.getData().getPhone());
@@ -138,7 +139,7 @@ public class LoginVerifyCodeInputPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<EChatInfo> base = new Gson().fromJson(response.body(), new TypeToken<BaseData<EChatInfo>>() {
                 }.getType());
-                if (base.getCode() == 10200) {
+                if (base.getCode() == RequestCode.SUCCESS) {
                     UserUtils.getInstance().setEChatName(base.getData().getUsername());
                     UserUtils.getInstance().setEChatPass(base.getData().getPassword());
                     echatLogin();

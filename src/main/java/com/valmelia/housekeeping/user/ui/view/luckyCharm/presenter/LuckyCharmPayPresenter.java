@@ -12,6 +12,7 @@ import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.PrepareOrder;
 import com.valmelia.housekeeping.user.bean.UserAddress;
 import com.valmelia.housekeeping.user.bean.WeichatData;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.AddressModel;
 import com.valmelia.housekeeping.user.ui.model.LuckyCharmModel;
@@ -45,7 +46,7 @@ public class LuckyCharmPayPresenter {
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData<UserAddress>>() {
                 }.getType());
                 // 20107: token invalid
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetDefaultAddressSuccess((UserAddress) data.getData());
@@ -69,11 +70,11 @@ public class LuckyCharmPayPresenter {
                 }.getType());
                 // 10200: success, 20107: token invalid
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onPlaceOrderSuccess((PrepareOrder) data.getData(), payType);
 
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -98,11 +99,11 @@ public class LuckyCharmPayPresenter {
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData<PrepareOrder>>() {
                 }.getType());
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onPlaceOrderSuccess((PrepareOrder) data.getData(), payType);
 
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -133,7 +134,7 @@ public class LuckyCharmPayPresenter {
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // payType: 1 Alipay, 2 WeChat, 3 paid directly
                         switch (map.get("payType")) {
                             case "1":
@@ -159,7 +160,7 @@ public class LuckyCharmPayPresenter {
                                 break;
                         }
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.UserLuckyCharm;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.LuckyCharmModel;
 import com.valmelia.housekeeping.user.ui.view.luckyCharm.LuckyCharmActivity;
@@ -33,7 +34,7 @@ public class LuckyCharmPresenter {
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData<UserLuckyCharm>>() {
                 }.getType());
                 // 20107: token invalid
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetUserLuckyCharmSuccess((UserLuckyCharm) data.getData());

@@ -14,6 +14,7 @@ import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.HomeMenu;
 import com.valmelia.housekeeping.user.bean.ShoppingCar;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.ClassifyModel;
 import com.valmelia.housekeeping.user.ui.model.ShoppingCarModel;
@@ -59,7 +60,7 @@ public class ClassifyPresenter {
                 mView.onGetShoppingCarSizeSuccess(shoppingCarSize);
 
                 // 20107: token invalid
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 }
             }

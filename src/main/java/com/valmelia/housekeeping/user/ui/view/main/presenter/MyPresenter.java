@@ -17,6 +17,7 @@ import com.valmelia.housekeeping.user.bean.ListData;
 import com.valmelia.housekeeping.user.bean.MService;
 import com.valmelia.housekeeping.user.bean.Userinfo;
 import com.valmelia.housekeeping.user.constant.Constant;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.ServiceModel;
 import com.valmelia.housekeeping.user.ui.model.UserModel;
@@ -56,7 +57,7 @@ public class MyPresenter {
         public void onSuccess(Response<String> response) {
             BaseData<Userinfo> data = new Gson().fromJson(response.body(),new TypeToken<BaseData<Userinfo>>() {}.getType());
             //20107：token失效
-            if (data.getCode() == 20107) {
+            if (data.getCode() == RequestCode.TOKEN_INVALID) {
                 mView.onTokenInvalid();
             }else {
                 mView.onGetUserinfoSuccess(data.getData());

@@ -9,6 +9,7 @@ import com.valmelia.housekeeping.user.bean.ListData;
 import com.valmelia.housekeeping.user.bean.MService;
 import com.valmelia.housekeeping.user.bean.Tech;
 import com.valmelia.housekeeping.user.constant.Constant;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.CouponModel;
 import com.valmelia.housekeeping.user.ui.model.ServiceModel;
@@ -46,10 +47,10 @@ public class MerchantHomePagePresenter {
             public void onSuccess(Response<String> response) {
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>(){}.getType());
                 switch (baseData.getCode()) {
-                    case 10200://领取成功
+                    case RequestCode.SUCCESS://领取成功
                         mView.onReceiveCouponSuccess(position);
                         break;
-                    case 20107://token 失效
+                    case RequestCode.TOKEN_INVALID://token 失效
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -7,6 +7,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.EChatInfo;
 import com.valmelia.housekeeping.user.bean.MerchantDetail;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.MerchantModel;
 import com.valmelia.housekeeping.user.ui.view.merchant.MerchantMainActivity;
@@ -41,7 +42,7 @@ public class MerchantMainPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<MerchantDetail> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<MerchantDetail>>() {
                 }.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     //token失效
                     mView.onTokenInvalid();
                 } else {
@@ -74,11 +75,11 @@ public class MerchantMainPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>(){}.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         //收藏成功
                         mView.onCollectSuccess(Integer.parseInt(params.get("state")));
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         //token to invalid
                         mView.onTokenInvalid();
                         break;
@@ -111,9 +112,9 @@ public class MerchantMainPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<EChatInfo> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<EChatInfo>>() {
                 }.getType());
-                if (baseData.getCode() == 10200) {
+                if (baseData.getCode() == RequestCode.SUCCESS) {
                     mView.onGetMerchantIMSuccess(baseData.getData());
-                } else if (baseData.getCode() == 20107) {
+                } else if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.showToast(baseData.getMessage());

@@ -7,6 +7,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.Tech;
 import com.valmelia.housekeeping.user.constant.Constant;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.TechModel;
 import com.valmelia.housekeeping.user.ui.view.merchant.MerchantTechActivity;
@@ -73,10 +74,10 @@ public class MerchantTechPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>(){}.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onCollectSuccess(Integer.parseInt(params.get("state")), position);
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         //token to invalid
                         mView.onTokenInvalid();
                         break;

@@ -7,6 +7,7 @@ import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.ListData;
 import com.valmelia.housekeeping.user.bean.Merchant;
 import com.valmelia.housekeeping.user.constant.Constant;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.MerchantModel;
 import com.valmelia.housekeeping.user.ui.view.merchant.NewMerchantFragment;
@@ -38,7 +39,7 @@ public class NewMerchantPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<ListData<Merchant>> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<ListData<Merchant>>>() {
                 }.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     //token失效
                     mView.onTokenInvalid();
                 } else {//获取商户列表成功，失败

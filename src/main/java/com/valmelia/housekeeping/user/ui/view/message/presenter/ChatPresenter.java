@@ -12,6 +12,7 @@ import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.MerchantDetail;
 import com.valmelia.housekeeping.user.bean.TechDetail;
 import com.valmelia.housekeeping.user.constant.Constant;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.MerchantModel;
 import com.valmelia.housekeeping.user.ui.model.TechModel;
@@ -65,7 +66,7 @@ public class ChatPresenter {
                 Gson gson = new Gson();
                 BaseData<TechDetail> data = gson.fromJson(response.body(), new TypeToken<BaseData<TechDetail>>(){}.getType());
                 // 20107: token invalid
-                if(data.getCode() == 20107) {
+                if(data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     if (data.getData() != null) {
@@ -88,7 +89,7 @@ public class ChatPresenter {
                 Gson gson = new Gson();
                 BaseData<MerchantDetail> data = gson.fromJson(response.body(), new TypeToken<BaseData<MerchantDetail>>(){}.getType());
                 // 20107: token invalid
-                if(data.getCode() == 20107) {
+                if(data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     if(data.getData() != null) {

@@ -7,6 +7,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.ListData;
 import com.valmelia.housekeeping.user.bean.SystemNotice;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.SystemDictModel;
 import com.valmelia.housekeeping.user.ui.view.message.SystemMessageActivity;
@@ -31,7 +32,7 @@ public class SystemMessagePresenter {
                 Gson gson = new Gson();
                 BaseData<ListData<SystemNotice>> data = gson.fromJson(response.body(), new TypeToken<BaseData<ListData<SystemNotice>>>(){}.getType());
                 // 20107: token invalid
-                if(data != null && data.getCode() == 20107) {
+                if(data != null && data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else if(data != null && data.getData() != null) {
                     mView.onGetSystemNoticeSuccess(data.getData().getRecords());

@@ -10,6 +10,7 @@ import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.FileUpload;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.FileModel;
 import com.valmelia.housekeeping.user.ui.model.OrderModel;
@@ -83,7 +84,7 @@ public class MealServicePlaceOrderPresenter {
                 BaseData<FileUpload> data = new Gson().fromJson(response.body(),
                         new TypeToken<BaseData<FileUpload>>() {
                         }.getType());
-                if (data.getCode() == 10200 && data.getData() != null) {
+                if (data.getCode() == RequestCode.SUCCESS && data.getData() != null) {
                     currentIndex++;
                     sb.append(data.getData().getUrl() + ",");
                     if (currentIndex == mediaList.size()) {
@@ -115,10 +116,10 @@ public class MealServicePlaceOrderPresenter {
                         new TypeToken<BaseData>() {
                         }.getType());
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onUseMealServiceSuccess();
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         //登录凭证失败
                         mView.onTokenInvalid();
                         break;

@@ -6,6 +6,7 @@ import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.IntegralOrder;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.OrderModel;
 import com.valmelia.housekeeping.user.ui.view.order.OrderIntegralDetailActivity;
@@ -35,7 +36,7 @@ public class OrderIntegralDetailPresenter {
                 BaseData<IntegralOrder> data = new Gson().fromJson(response.body(),
                         new TypeToken<BaseData<IntegralOrder>>() {
                         }.getType());
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetIntegralOrderDetailSuccess(data.getData());
@@ -63,10 +64,10 @@ public class OrderIntegralDetailPresenter {
                         new TypeToken<BaseData>() {
                         }.getType());
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onConfirmCompleteSuccess();
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         //登录凭证失败
                         mView.onTokenInvalid();
                         break;

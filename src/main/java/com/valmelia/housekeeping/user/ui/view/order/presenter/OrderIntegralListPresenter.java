@@ -7,6 +7,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.IntegralOrder;
 import com.valmelia.housekeeping.user.bean.ListData;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.OrderModel;
 import com.valmelia.housekeeping.user.ui.view.order.OrderIntegralListFragment;
@@ -34,7 +35,7 @@ public class OrderIntegralListPresenter {
                 BaseData<ListData<IntegralOrder>> data = new Gson().fromJson(response.body(),
                         new TypeToken<BaseData<ListData<IntegralOrder>>>() {
                         }.getType());
-                if (data != null && data.getCode() == 20107) {
+                if (data != null && data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     if (data == null || data.getData() == null || data.getData().getRecords() == null) {
@@ -66,10 +67,10 @@ public class OrderIntegralListPresenter {
                         new TypeToken<BaseData>() {
                         }.getType());
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onConfirmCompleteSuccess();
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         //登录凭证失败
                         mView.onTokenInvalid();
                         break;

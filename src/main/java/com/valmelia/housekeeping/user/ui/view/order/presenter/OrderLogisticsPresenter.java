@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.Logistics;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.OrderModel;
 import com.valmelia.housekeeping.user.ui.view.order.OrderLogisticsActivity;
@@ -34,7 +35,7 @@ public class OrderLogisticsPresenter {
                 BaseData<List<Logistics>> data = new Gson().fromJson(response.body(),
                         new TypeToken<BaseData<List<Logistics>>>() {
                         }.getType());
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetLogisticsSuccess(data.getData());

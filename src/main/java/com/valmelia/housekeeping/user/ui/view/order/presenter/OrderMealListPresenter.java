@@ -7,6 +7,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.ListData;
 import com.valmelia.housekeeping.user.bean.MealOrder;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.OrderModel;
 import com.valmelia.housekeeping.user.ui.view.order.OrderMealListFragment;
@@ -34,7 +35,7 @@ public class OrderMealListPresenter {
                 BaseData<ListData<MealOrder>> data = new Gson().fromJson(response.body(),
                         new TypeToken<BaseData<ListData<MealOrder>>>() {
                         }.getType());
-                if (data != null && data.getCode() == 20107) {
+                if (data != null && data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     if (data == null || data.getData() == null || data.getData().getRecords() == null) {
@@ -65,11 +66,11 @@ public class OrderMealListPresenter {
                         new TypeToken<BaseData>() {
                         }.getType());
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast("操作成功");
                         mView.onCancelMealOrderSuccess();
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         //登录凭证失败
                         mView.onTokenInvalid();
                         break;

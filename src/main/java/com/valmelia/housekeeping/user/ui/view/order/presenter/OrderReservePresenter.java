@@ -19,6 +19,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.FileUpload;
 import com.valmelia.housekeeping.user.bean.UserAddress;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.AddressModel;
 import com.valmelia.housekeeping.user.ui.model.FileModel;
@@ -64,7 +65,7 @@ public class OrderReservePresenter {
             @Override
             public void onSuccess(Response<String> response) {
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData<UserAddress>>(){}.getType());
-                if(data.getCode() == 20107){
+                if(data.getCode() == RequestCode.TOKEN_INVALID){
                     mView.onTokenInvalid();
                 }else{
                     mView.onGetDefaultAddressSuccess((UserAddress) data.getData());
@@ -139,7 +140,7 @@ public class OrderReservePresenter {
                 // Only code 10200 with a payload advances the chain. Example with three images:
                 // currentIndex goes 1, 2, 3, and at 3 the string "a,b,c," loses its last comma
                 // before reaching the view. Any other reply stops the chain with a toast.
-                if(data.getCode() == 10200 && (data.getData() != null)){
+                if(data.getCode() == RequestCode.SUCCESS && (data.getData() != null)){
                     currentIndex++;
                     sb.append(((FileUpload) data.getData()).getUrl()).append(",");
                     if(currentIndex == mediaList.size()){
@@ -175,12 +176,12 @@ public class OrderReservePresenter {
                 mView.dismiss();
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData>(){}.getType());
                 switch (data.getCode()){
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast("预约成功");
                         EventBus.getDefault().post("event_refresh_service_order");
                         mView.finish();
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -9,6 +9,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.EChatInfo;
 import com.valmelia.housekeeping.user.bean.ServiceOrder;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.MerchantModel;
 import com.valmelia.housekeeping.user.ui.model.OrderModel;
@@ -46,7 +47,7 @@ public class OrderServiceDetailPresenter {
                 BaseData<ServiceOrder> baseData = new Gson()
                         .fromJson(response.body(), new TypeToken<BaseData<ServiceOrder>>() {
                         }.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetServiceOrderDetailSuccess(baseData.getData());
@@ -77,9 +78,9 @@ public class OrderServiceDetailPresenter {
                 BaseData<EChatInfo> baseData = new Gson()
                         .fromJson(response.body(), new TypeToken<BaseData<EChatInfo>>() {
                         }.getType());
-                if (baseData.getCode() == 10200) {
+                if (baseData.getCode() == RequestCode.SUCCESS) {
                     mView.onGetMerchantIMSuccess(baseData.getData());
-                } else if (baseData.getCode() == 20107) {
+                } else if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.showToast(baseData.getMessage());
@@ -101,10 +102,10 @@ public class OrderServiceDetailPresenter {
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onUpdateServiceTimeSuccess();
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -131,7 +132,7 @@ public class OrderServiceDetailPresenter {
                 BaseData<List<String>> baseData = new Gson()
                         .fromJson(response.body(), new TypeToken<BaseData<List<String>>>() {
                         }.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetCancelReasonSuccess(baseData.getData());
@@ -166,10 +167,10 @@ public class OrderServiceDetailPresenter {
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onCancelOrderSuccess();
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -202,10 +203,10 @@ public class OrderServiceDetailPresenter {
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onFinishOrderSuccess();
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -9,6 +9,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.ListData;
 import com.valmelia.housekeeping.user.bean.ServiceOrder;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.OrderModel;
 import com.valmelia.housekeeping.user.ui.view.order.OrderServiceListFragment;
@@ -40,7 +41,7 @@ public class OrderServiceListPresenter {
                 BaseData<ListData<ServiceOrder>> baseData = new Gson()
                         .fromJson(response.body(), new TypeToken<BaseData<ListData<ServiceOrder>>>() {
                         }.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     if (baseData != null && baseData.getData() != null && baseData.getData().getRecords() != null) {
@@ -70,7 +71,7 @@ public class OrderServiceListPresenter {
                 BaseData<List<String>> baseData = new Gson()
                         .fromJson(response.body(), new TypeToken<BaseData<List<String>>>() {
                         }.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetCancelReasonSuccess(baseData.getData(), position);
@@ -105,10 +106,10 @@ public class OrderServiceListPresenter {
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onCancelOrderSuccess(position);
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -141,10 +142,10 @@ public class OrderServiceListPresenter {
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onFinishOrderSuccess(position);
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

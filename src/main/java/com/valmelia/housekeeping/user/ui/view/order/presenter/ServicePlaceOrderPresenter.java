@@ -14,6 +14,7 @@ import com.valmelia.housekeeping.user.bean.OrderPrice;
 import com.valmelia.housekeeping.user.bean.PrepareOrder;
 import com.valmelia.housekeeping.user.bean.QueueSize;
 import com.valmelia.housekeeping.user.bean.UserAddress;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.AddressModel;
 import com.valmelia.housekeeping.user.ui.model.FileModel;
@@ -58,7 +59,7 @@ public class ServicePlaceOrderPresenter {
                 BaseData<UserAddress> result = new Gson().fromJson(response.body(), new TypeToken<BaseData<UserAddress>>() {
                 }.getType());
 
-                if (result.getCode() == 20107) {
+                if (result.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetDefaultAddressSuccess(result.getData());
@@ -87,7 +88,7 @@ public class ServicePlaceOrderPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<QueueSize> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<QueueSize>>() {
                 }.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetQueueSizeSuccess(baseData.getData() == null ? 0 : baseData.getData().getWaitServiceUser());
@@ -115,10 +116,10 @@ public class ServicePlaceOrderPresenter {
                         .fromJson(response.body(), new TypeToken<BaseData<OrderPrice>>() {
                         }.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onCalculatePriceSuccess(baseData.getData());
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -146,10 +147,10 @@ public class ServicePlaceOrderPresenter {
                         .fromJson(response.body(), new TypeToken<BaseData<PrepareOrder>>() {
                         }.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onPlaceServiceOrderSuccess(baseData.getData());
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -222,7 +223,7 @@ public class ServicePlaceOrderPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<FileUpload> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<FileUpload>>() {
                 }.getType());
-                if (baseData.getCode() == 10200 && baseData.getData() != null) {
+                if (baseData.getCode() == RequestCode.SUCCESS && baseData.getData() != null) {
                     currentIndex ++;
                     sb.append(baseData.getData().getUrl()+",");
                     if (currentIndex == mediaList.size()) {

@@ -6,6 +6,7 @@ import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.IncomeRecord;
 import com.valmelia.housekeeping.user.bean.ListData;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.PartnerModel;
 import com.valmelia.housekeeping.user.ui.view.partner.IncomeRecordFragment;
@@ -27,7 +28,7 @@ public class IncomeRecordPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<ListData<IncomeRecord>> data = new Gson().fromJson(response.body(),
                         new TypeToken<BaseData<ListData<IncomeRecord>>>(){}.getType());
-                if(data != null && data.getCode() == 20107){
+                if(data != null && data.getCode() == RequestCode.TOKEN_INVALID){
                     mView.onTokenInvalid();
                 }else {
                     if(data == null || data.getData() == null){

@@ -6,6 +6,7 @@ import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.InviteUser;
 import com.valmelia.housekeeping.user.bean.ListData;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.PartnerModel;
 import com.valmelia.housekeeping.user.ui.view.partner.NameListActivity;
@@ -33,7 +34,7 @@ public class NameListPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<ListData<InviteUser>> data = new Gson().fromJson(response.body(),
                         new TypeToken<BaseData<ListData<InviteUser>>>(){}.getType());
-                if(data.getCode() == 20107){
+                if(data.getCode() == RequestCode.TOKEN_INVALID){
                     mView.onTokenInvalid();
                 }else {
                     if(data.getData() == null){

@@ -6,6 +6,7 @@ import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.PartnerInfo;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.PartnerModel;
 import com.valmelia.housekeeping.user.ui.view.partner.PartnerFindActivity;
@@ -31,7 +32,7 @@ public class PartnerFindPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<PartnerInfo> data = new Gson().fromJson(response.body(),
                         new TypeToken<BaseData<PartnerInfo>>(){}.getType());
-                if(data.getCode() == 20107){
+                if(data.getCode() == RequestCode.TOKEN_INVALID){
                     mView.onTokenInvalid();
                 }else {
                     mView.onGetPartnerInfoSuccess(data.getData());

@@ -10,6 +10,7 @@ import com.lzy.okgo.request.base.Request;
 import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.WithdrawAccount;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.LoginModel;
 import com.valmelia.housekeeping.user.ui.model.PartnerModel;
@@ -41,10 +42,10 @@ public class WithdrawAccountPresenter {
                 BaseData<WithdrawAccount> data = new Gson().fromJson(response.body(),
                         new TypeToken<BaseData<WithdrawAccount>>(){}.getType());
                 switch (data.getCode()){
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onGetWithdrawAccountSuccess(data.getData());
                         break;
                     default:
@@ -85,10 +86,10 @@ public class WithdrawAccountPresenter {
                         new TypeToken<BaseData>() {
                         }.getType());
                 mView.showToast(data.getMessage());
-                if (data.getCode() == 10200) {
+                if (data.getCode() == RequestCode.SUCCESS) {
                     mView.onVerifyCodeSendSuccess();
                     startTimer();
-                }else if(data.getCode() == 20107){
+                }else if(data.getCode() == RequestCode.TOKEN_INVALID){
                     mView.onTokenInvalid();
                 }
             }
@@ -121,10 +122,10 @@ public class WithdrawAccountPresenter {
                 BaseData data = new Gson().fromJson(response.body(),
                         new TypeToken<BaseData>(){}.getType());
                 switch (data.getCode()){
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onSaveWithdrawAccountSuccess();
                         break;
                     default:

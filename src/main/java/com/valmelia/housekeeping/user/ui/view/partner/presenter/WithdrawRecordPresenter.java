@@ -6,6 +6,7 @@ import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.IncomeRecord;
 import com.valmelia.housekeeping.user.bean.ListData;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.PartnerModel;
 import com.valmelia.housekeeping.user.ui.view.partner.WithdrawRecordFragment;
@@ -27,7 +28,7 @@ public class WithdrawRecordPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<ListData<IncomeRecord>>>(){}.getType());
                 // 20107: token invalid
-                if (null != baseData && baseData.getCode() == 20107) {
+                if (null != baseData && baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     if (null == baseData || null == baseData.getData()) {

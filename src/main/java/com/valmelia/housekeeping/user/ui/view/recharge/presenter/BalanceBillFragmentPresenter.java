@@ -6,6 +6,7 @@ import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.bean.BalanceBill;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.ListData;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.RechargeModel;
 import com.valmelia.housekeeping.user.ui.view.recharge.BalanceBillFragment;
@@ -37,7 +38,7 @@ public class BalanceBillFragmentPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<ListData<BalanceBill>> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<ListData<BalanceBill>>>() {
                 }.getType());
-                if (baseData.getCode() == 20107)
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID)
                     mView.onTokenInvalid();
                 else if (baseData.getData() != null && baseData.getData().getRecords() != null)
                     mView.onGetBalanceBillSuccess(baseData.getData().getRecords());

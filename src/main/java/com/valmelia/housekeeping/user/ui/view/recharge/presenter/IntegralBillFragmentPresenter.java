@@ -6,6 +6,7 @@ import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.IntegralBill;
 import com.valmelia.housekeeping.user.bean.ListData;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.RechargeModel;
 import com.valmelia.housekeeping.user.ui.view.recharge.IntegralBillFragment;
@@ -39,7 +40,7 @@ public class IntegralBillFragmentPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<ListData<IntegralBill>> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<ListData<IntegralBill>>>() {
                 }.getType());
-                if (baseData.getCode() == 20107)
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID)
                     mView.onTokenInvalid();
                 else if (baseData.getData() != null && baseData.getData().getRecords() != null) {
                     mView.onGetIntegralBillSuccess(baseData.getData().getRecords());

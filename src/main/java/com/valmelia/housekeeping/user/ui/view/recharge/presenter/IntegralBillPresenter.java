@@ -6,6 +6,7 @@ import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.Userinfo;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.UserModel;
 import com.valmelia.housekeeping.user.ui.view.recharge.IntegralBillActivity;
@@ -33,7 +34,7 @@ public class IntegralBillPresenter {
             @Override
             public void onSuccess(Response<String> response) {
                 BaseData<Userinfo> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<Userinfo>>() {}.getType());
-                if (baseData.getCode() == 20107)
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID)
                     mView.onTokenInvalid();
                 else mView.onGetUserinfoSuccess(baseData.getData());
             }

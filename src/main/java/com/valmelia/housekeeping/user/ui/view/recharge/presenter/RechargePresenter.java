@@ -13,6 +13,7 @@ import com.valmelia.housekeeping.user.bean.PrepareOrder;
 import com.valmelia.housekeeping.user.bean.RechargeMeal;
 import com.valmelia.housekeeping.user.bean.Userinfo;
 import com.valmelia.housekeeping.user.bean.WeichatData;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.MallModel;
 import com.valmelia.housekeeping.user.ui.model.RechargeModel;
@@ -47,7 +48,7 @@ public class RechargePresenter {
             @Override
             public void onSuccess(Response<String> response) {
                 BaseData<Userinfo> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<Userinfo>>() {}.getType());
-                if (baseData.getCode() == 20107)
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID)
                     mView.onTokenInvalid();
                 else mView.onGetUserinfoSuccess(baseData.getData());
             }
@@ -77,7 +78,7 @@ public class RechargePresenter {
                 mView.dismiss();
                 BaseData<List<RechargeMeal>> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<RechargeMeal>>>() {
                 }.getType());
-                if (baseData.getCode() == 20107)
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID)
                     mView.onTokenInvalid();
                 else mView.onGetRechargeMealSuccess(baseData.getData());
             }
@@ -101,10 +102,10 @@ public class RechargePresenter {
                 BaseData<PrepareOrder> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<PrepareOrder>>() {
                 }.getType());
                 switch (baseData.getCode()) {
-                    case 20107: // 登录过期
+                    case RequestCode.TOKEN_INVALID: // 登录过期
                         mView.onTokenInvalid();
                         break;
-                    case 10200:
+                    case RequestCode.SUCCESS:
 
                         mView.onPlaceOrderSuccess(baseData.getData(), type);
                         break;
@@ -132,10 +133,10 @@ public class RechargePresenter {
                 mView.dismiss();
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {}.getType());
                 switch (baseData.getCode()) {
-                    case 20107: // 登录过期
+                    case RequestCode.TOKEN_INVALID: // 登录过期
                         mView.onTokenInvalid();
                         break;
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         switch (params.get("payType")) {
                             case "1": // 支付宝支付
                                 BaseData<AlipayData> pr = new Gson().fromJson(response.body(), new TypeToken<BaseData<AlipayData>>() {

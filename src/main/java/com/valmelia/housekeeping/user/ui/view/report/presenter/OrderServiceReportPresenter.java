@@ -16,6 +16,7 @@ import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.FileUpload;
 import com.valmelia.housekeeping.user.bean.MerchantDetail;
 import com.valmelia.housekeeping.user.bean.SystemDict;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.FileModel;
 import com.valmelia.housekeeping.user.ui.model.MerchantModel;
@@ -103,7 +104,7 @@ public class OrderServiceReportPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<MerchantDetail> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<MerchantDetail>>() {
                 }.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetMerchantDetailSuccess(baseData.getData());
@@ -127,7 +128,7 @@ public class OrderServiceReportPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<SystemDict> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<SystemDict>>() {
                 }.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetQuestionTypeSuccess(baseData.getData());
@@ -165,7 +166,7 @@ public class OrderServiceReportPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<FileUpload> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<FileUpload>>() {
                 }.getType());
-                if (baseData.getCode() == 10200 && baseData.getData() != null) {
+                if (baseData.getCode() == RequestCode.SUCCESS && baseData.getData() != null) {
                     currentIndex++;
                     sb.append(baseData.getData().getUrl() + ",");
                     if (currentIndex == imageList.size()) {
@@ -199,10 +200,10 @@ public class OrderServiceReportPresenter {
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onReportMerchantSuccess();
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

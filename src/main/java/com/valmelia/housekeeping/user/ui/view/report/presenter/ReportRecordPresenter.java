@@ -6,6 +6,7 @@ import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.ListData;
 import com.valmelia.housekeeping.user.bean.Report;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.ReportModel;
 import com.valmelia.housekeeping.user.ui.view.report.ReportRecordFragment;
@@ -46,7 +47,7 @@ public class ReportRecordPresenter {
                 mView.dismiss();
                 BaseData<ListData<Report>> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<ListData<Report>>>() {
                 }.getType());
-                if (baseData != null && baseData.getCode() == 20107) {
+                if (baseData != null && baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     if (baseData != null && baseData.getData() != null) {

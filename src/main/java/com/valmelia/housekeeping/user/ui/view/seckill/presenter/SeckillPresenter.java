@@ -9,6 +9,7 @@ package com.valmelia.housekeeping.user.ui.view.seckill.presenter;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.SeckillService;
 import com.valmelia.housekeeping.user.bean.SeckillTime;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
 import com.valmelia.housekeeping.user.ui.model.SeckillModel;
 import com.valmelia.housekeeping.user.ui.view.seckill.SeckillActivity;
@@ -39,10 +40,10 @@ public class SeckillPresenter {
             @Override
             public void onResponse(BaseData<List<SeckillTime>> baseData) {
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onGetSeckillTimeConfigSuccess(baseData.getData());
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -90,11 +91,11 @@ public class SeckillPresenter {
             @Override
             public void onResponse(BaseData baseData) {
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast("设置提醒成功");
                         mView.onSeckillRemindOperateSuccess(seckillServiceId);
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -123,11 +124,11 @@ public class SeckillPresenter {
             @Override
             public void onResponse(BaseData baseData) {
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast("取消提醒成功");
                         mView.onSeckillRemindOperateSuccess(seckillServiceId);
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -13,6 +13,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.RechargeMeal;
 import com.valmelia.housekeeping.user.bean.SeckillService;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.RechargeModel;
@@ -53,7 +54,7 @@ public class SeckillServiceDetailPresenter{
             public void onResponse(BaseData<SeckillService> baseData) {
                 // Every code other than 20107 reaches the success callback with whatever data the
                 // response holds.
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetSeckillServiceDetailSuccess(baseData.getData());
@@ -69,7 +70,7 @@ public class SeckillServiceDetailPresenter{
                 // The TypeToken keeps the generic List<RechargeMeal> type, so Gson builds the
                 // nested list of RechargeMeal objects rather than raw maps.
                 BaseData<List<RechargeMeal>> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<RechargeMeal>>>() {}.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetRechargeMealSuccess(baseData.getData());
@@ -110,13 +111,13 @@ public class SeckillServiceDetailPresenter{
             @Override
             public void onResponse(BaseData baseData) {
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         // The state just sent is read back from the request map and reported, so
                         // the view learns the new state without another fetch. The value is always
                         // "0" or "1", so parsing it cannot fail.
                         mView.onCollectSuccess(Integer.parseInt(Objects.requireNonNull(params.get("state"))));
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -20,6 +20,7 @@ import com.valmelia.housekeeping.user.bean.FileUpload;
 import com.valmelia.housekeeping.user.bean.OrderPrice;
 import com.valmelia.housekeeping.user.bean.PrepareOrder;
 import com.valmelia.housekeeping.user.bean.UserAddress;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.network.callback.JsonCallback;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.AddressModel;
@@ -85,7 +86,7 @@ public class SeckillServicePlaceOrderPresenter {
             public void onResponse(BaseData<UserAddress> baseData) {
                 // Only the 20107 branch dismisses the dialog here; the success branch leaves it
                 // open.
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.dismiss();
                     mView.onTokenInvalid();
                 } else {
@@ -107,7 +108,7 @@ public class SeckillServicePlaceOrderPresenter {
 
             @Override
             public void onResponse(BaseData<OrderPrice> baseData) {
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onCalculatePriceSuccess(baseData.getData());
@@ -143,7 +144,7 @@ public class SeckillServicePlaceOrderPresenter {
             @Override
             public void onSuccess(Response<String> response) {
                 BaseData<FileUpload> baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<FileUpload>>(){}.getType());
-                if (baseData.getCode() == 10200 && baseData.getData() != null) {
+                if (baseData.getCode() == RequestCode.SUCCESS && baseData.getData() != null) {
                     // The index advances only after a successful upload that returned data. Each
                     // item is therefore sent only after the one before it has finished, which
                     // keeps the URLs in selection order.
@@ -192,10 +193,10 @@ public class SeckillServicePlaceOrderPresenter {
             @Override
             public void onResponse(BaseData<PrepareOrder> baseData) {
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onPlaceServiceOrderSuccess(baseData.getData());
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -8,6 +8,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.DateList;
 import com.valmelia.housekeeping.user.bean.MDateData;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.ServiceModel;
 import com.valmelia.housekeeping.user.ui.model.TechModel;
@@ -40,7 +41,7 @@ public class ChooseServiceTimePresenter {
                         new TypeToken<BaseData<DateList>>() {
                         }.getType());
 
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else if (baseData.getData() != null && baseData.getData().getTimeNums() != null) {
                     mView.onGetDateListSuccess(baseData.getData().getTimeNums());
@@ -72,7 +73,7 @@ public class ChooseServiceTimePresenter {
                         new TypeToken<BaseData<MDateData>>() {
                         }.getType());
 
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else if (baseData.getData() != null && baseData.getData().getTimeList() != null) {
                     mView.onGetTimeListSuccess(baseData.getData().getTimeList());
@@ -104,7 +105,7 @@ public class ChooseServiceTimePresenter {
                         new TypeToken<BaseData<MDateData>>() {
                         }.getType());
 
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else if (baseData.getData() != null && baseData.getData().getTimeList() != null) {
                     mView.onGetTimeListSuccess(baseData.getData().getTimeList());
@@ -132,14 +133,14 @@ public class ChooseServiceTimePresenter {
                         new TypeToken<BaseData<Boolean>>() {
                         }.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         if (baseData.getData()) {
                             mView.onTimeCanChoose(timeJson);
                         } else {
                             mView.showToast("该时间点已被占用，请重新选择");
                         }
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -10,6 +10,7 @@ import com.valmelia.housekeeping.user.bean.DateList;
 import com.valmelia.housekeeping.user.bean.MDateData;
 import com.valmelia.housekeeping.user.bean.Tech;
 import com.valmelia.housekeeping.user.constant.Constant;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.ServiceModel;
 import com.valmelia.housekeeping.user.ui.model.TechModel;
@@ -44,7 +45,7 @@ public class ChooseTechPresenter {
                         new TypeToken<BaseData<DateList>>() {
                         }.getType());
 
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else if (baseData.getData() != null && baseData.getData().getTimeNums() != null) {
                     mView.onGetDateListSuccess(baseData.getData().getTimeNums());
@@ -83,7 +84,7 @@ public class ChooseTechPresenter {
                         new TypeToken<BaseData<List<Tech>>>() {
                         }.getType());
 
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetServiceTechSuccess(baseData.getData());
@@ -118,10 +119,10 @@ public class ChooseTechPresenter {
                         }.getType());
 
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onCollectSuccess(Integer.parseInt(params.get("state")), pos);
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -153,7 +154,7 @@ public class ChooseTechPresenter {
                         new TypeToken<BaseData<MDateData>>() {
                         }.getType());
 
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else if (baseData.getData() != null && baseData.getData().getTimeList() != null) {
                     mView.onGetTimeListSuccess(baseData.getData().getTimeList());
@@ -182,14 +183,14 @@ public class ChooseTechPresenter {
                         }.getType());
 
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         if (baseData.getData()) {
                             mView.onTimeCanChoose(timeJson, tech);
                         } else {
                             mView.showToast("该时间点已被占用，请重新选择");
                         }
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

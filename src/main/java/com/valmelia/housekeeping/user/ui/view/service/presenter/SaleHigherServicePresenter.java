@@ -7,6 +7,7 @@ import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.ListData;
 import com.valmelia.housekeeping.user.bean.MService;
 import com.valmelia.housekeeping.user.constant.Constant;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.ServiceModel;
 import com.valmelia.housekeeping.user.ui.view.service.SaleHigherServiceFragment;
@@ -44,7 +45,7 @@ public class SaleHigherServicePresenter {
                 mView.dismiss();
 
                 BaseData baseData = new Gson().fromJson(response.body(),new TypeToken<BaseData<ListData<MService>>>(){}.getType());
-                if(baseData.getCode() == 20107){
+                if(baseData.getCode() == RequestCode.TOKEN_INVALID){
                     mView.onTokenInvalid();
                 }else{
                     if(baseData.getData() != null) {

@@ -9,6 +9,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.AlipayData;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.WeichatData;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.MallModel;
 import com.valmelia.housekeeping.user.ui.view.order.ServiceConfirmPayActivity;
@@ -38,7 +39,7 @@ public class ServiceConfirmPayPresenter {
 
                 BaseData baseData = new Gson().fromJson(response.body(),new TypeToken<BaseData>(){}.getType());
                 switch (baseData.getCode()){
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         switch ((String) params.get("payType")){
                             case "1":
 
@@ -74,7 +75,7 @@ public class ServiceConfirmPayPresenter {
                         }
                         break;
 
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
 
                         mView.onTokenInvalid();
 

@@ -10,6 +10,7 @@ import com.valmelia.housekeeping.user.bean.EChatInfo;
 import com.valmelia.housekeeping.user.bean.MServiceDetail;
 import com.valmelia.housekeeping.user.bean.RechargeMeal;
 import com.valmelia.housekeeping.user.bean.ServiceSku;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.MerchantModel;
 import com.valmelia.housekeeping.user.ui.model.RechargeModel;
@@ -64,7 +65,7 @@ public class ServiceDetailPresenter {
 
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<MServiceDetail>>() {
                 }.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetServiceDetailSuccess((MServiceDetail) baseData.getData());
@@ -96,7 +97,7 @@ public class ServiceDetailPresenter {
 
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<RechargeMeal>>>() {
                 }.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetRechargeMealSuccess((List<RechargeMeal>) baseData.getData());
@@ -131,7 +132,7 @@ public class ServiceDetailPresenter {
 
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<List<ServiceSku>>>() {
                 }.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetServiceSkuSuccess((List<ServiceSku>) baseData.getData());
@@ -167,13 +168,13 @@ public class ServiceDetailPresenter {
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
 
                         mView.onCollectSuccess(Integer.parseInt(params.get("state")));
 
                         break;
 
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
 
                         mView.onTokenInvalid();
 
@@ -209,13 +210,13 @@ public class ServiceDetailPresenter {
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
 
                         mView.onAddShoppingCarSuccess();
 
                         break;
 
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
 
                         mView.onTokenInvalid();
 
@@ -255,9 +256,9 @@ public class ServiceDetailPresenter {
 
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<EChatInfo>>() {
                 }.getType());
-                if (baseData.getCode() == 10200) {
+                if (baseData.getCode() == RequestCode.SUCCESS) {
                     mView.onGetMerchantIMSuccess((EChatInfo) baseData.getData());
-                } else if (baseData.getCode() == 20107) {
+                } else if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.showToast(baseData.getMessage());

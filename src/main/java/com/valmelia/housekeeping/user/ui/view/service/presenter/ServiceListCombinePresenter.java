@@ -8,6 +8,7 @@ import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.HomeMenu;
 import com.valmelia.housekeeping.user.bean.ServiceCombineData;
 import com.valmelia.housekeeping.user.bean.ShoppingCar;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.ClassifyModel;
 import com.valmelia.housekeeping.user.ui.model.ServiceModel;
@@ -94,7 +95,7 @@ public class ServiceListCombinePresenter {
 
                 mView.onGetShoppingCarSizeSuccess(size);
 
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 }
 

@@ -10,6 +10,7 @@ import com.valmelia.housekeeping.user.bean.HomeMenu;
 import com.valmelia.housekeeping.user.bean.ListData;
 import com.valmelia.housekeeping.user.bean.MService;
 import com.valmelia.housekeeping.user.bean.ShoppingCar;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.ClassifyModel;
 import com.valmelia.housekeeping.user.ui.model.ServiceModel;
@@ -56,7 +57,7 @@ public class ServiceListHorizontalPresenter {
                 }
                 mView.onGetShoppingCarSizeSuccess(size);
 
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 }
             }

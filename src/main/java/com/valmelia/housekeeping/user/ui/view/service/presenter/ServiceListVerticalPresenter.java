@@ -12,6 +12,7 @@ import com.valmelia.housekeeping.user.bean.MService;
 import com.valmelia.housekeeping.user.bean.Merchant;
 import com.valmelia.housekeeping.user.bean.ShoppingCar;
 import com.valmelia.housekeeping.user.constant.Constant;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.ClassifyModel;
 import com.valmelia.housekeeping.user.ui.model.MerchantModel;
@@ -61,7 +62,7 @@ public class ServiceListVerticalPresenter {
                 }
                 mView.onGetShoppingCarSizeSuccess(size);
 
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 }
             }

@@ -7,6 +7,7 @@ import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.ListData;
 import com.valmelia.housekeeping.user.bean.MService;
 import com.valmelia.housekeeping.user.constant.Constant;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.ServiceModel;
 import com.valmelia.housekeeping.user.ui.view.service.SupportServiceFragment;
@@ -43,7 +44,7 @@ public class SupportServicePresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<ListData<MService>> data = new Gson().fromJson(
                         response.body(), new TypeToken<BaseData<ListData<MService>>>(){}.getType());
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else if (data.getData() != null && data.getData().getRecords() != null) {
                     mView.onGetServiceDataSuccess(data.getData().getRecords());

@@ -15,6 +15,7 @@ import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.FileUpload;
 import com.valmelia.housekeeping.user.bean.ServicePhone;
 import com.valmelia.housekeeping.user.constant.Constant;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.FileModel;
 import com.valmelia.housekeeping.user.ui.model.SystemDictModel;
@@ -130,7 +131,7 @@ public class AboutUsPresenter {
                 mView.dismiss();
 
                 BaseData<FileUpload> data = new Gson().fromJson(response.body(), new TypeToken<BaseData<FileUpload>>(){}.getType());
-                if (data.getCode() == 10200 && data.getData() != null){
+                if (data.getCode() == RequestCode.SUCCESS && data.getData() != null){
                     submitVersion(data.getData().getUrl());
                 }
             }

@@ -9,6 +9,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.LoginModel;
 import com.valmelia.housekeeping.user.ui.view.settings.ChangeBindTelephoneActivity;
@@ -60,12 +61,12 @@ public class ChangeBindTelephonePresenter {
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData>(){}.getType());
                 mView.showToast(data.getMessage());
 
-                if (data.getCode() == 10200){
+                if (data.getCode() == RequestCode.SUCCESS){
 
                     mView.onVerifyCodeSendSuccess();
 
                     startTimer();
-                }else if (data.getCode() == 20107){
+                }else if (data.getCode() == RequestCode.TOKEN_INVALID){
                     mView.onTokenInvalid();
                 }
             }
@@ -117,11 +118,11 @@ public class ChangeBindTelephonePresenter {
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData>(){}.getType());
 
                 switch (data.getCode()){
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onBindTelephoneSuccess();
                         break;
 
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
 

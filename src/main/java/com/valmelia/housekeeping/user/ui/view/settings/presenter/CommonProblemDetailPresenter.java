@@ -7,6 +7,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.ListData;
 import com.valmelia.housekeeping.user.bean.Question;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.SystemDictModel;
 import com.valmelia.housekeeping.user.ui.view.settings.CommonProblemDetailActivity;
@@ -34,7 +35,7 @@ public class CommonProblemDetailPresenter {
 
                 BaseData<ListData<Question>> data = new Gson().fromJson(response.body(), new TypeToken<BaseData<ListData<Question>>>(){
                 }.getType());
-                if (data.getCode() == 20107){
+                if (data.getCode() == RequestCode.TOKEN_INVALID){
                     mView.onTokenInvalid();
                 }else if (data.getData() != null && data.getData().getRecords() != null){
                     mView.onGetQuestionDetailSuccess(data.getData().getRecords());
@@ -65,11 +66,11 @@ public class CommonProblemDetailPresenter {
                 }.getType());
 
                 switch (data.getCode()){
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast("感谢您的反馈");
                         break;
 
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
 

@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.model.Response;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.SystemDict;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.SystemDictModel;
 import com.valmelia.housekeeping.user.ui.view.settings.CommonProblemActivity;
@@ -30,7 +31,7 @@ public class CommonProblemPresenter {
 
                 BaseData<SystemDict> data = new Gson().fromJson(response.body(), new TypeToken<BaseData<SystemDict>>(){
                 }.getType());
-                if (data.getCode() == 20107){
+                if (data.getCode() == RequestCode.TOKEN_INVALID){
                     mView.onTokenInvalid();
                 }else {
                     mView.onGetQuestionTypeSuccess(data.getData());

@@ -15,6 +15,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.FileUpload;
 import com.valmelia.housekeeping.user.bean.SystemDict;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.FeedbackModel;
 import com.valmelia.housekeeping.user.ui.model.FileModel;
@@ -69,7 +70,7 @@ public class FeedbackPresenter {
                 }.getType());
                 mView.onGetFeedbackTypeSuccess((SystemDict) baseData.getData());
 
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 }
             }
@@ -141,7 +142,7 @@ public class FeedbackPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData<FileUpload>>() {
                 }.getType());
-                if (data.getCode() == 10200 && data.getData() != null) {
+                if (data.getCode() == RequestCode.SUCCESS && data.getData() != null) {
                     currentIndex++;
 
                     sb.append(((FileUpload) data.getData()).getUrl() + ",");
@@ -185,10 +186,10 @@ public class FeedbackPresenter {
                 }.getType());
 
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onFeedbackSuccess();
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -16,6 +16,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.FileUpload;
 import com.valmelia.housekeeping.user.bean.Userinfo;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.FileModel;
 import com.valmelia.housekeeping.user.ui.model.UserModel;
@@ -62,7 +63,7 @@ public class UserinfoPresenter {
 
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData<Userinfo>>() {
                 }.getType());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetUserinfoSuccess((Userinfo) baseData.getData());
@@ -113,12 +114,12 @@ public class UserinfoPresenter {
                 BaseData baseData = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (baseData.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.showToast("保存成功");
 
                         EventBus.getDefault().post("event_refresh_userinfo");
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
@@ -222,7 +223,7 @@ public class UserinfoPresenter {
 
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData<FileUpload>>() {
                 }.getType());
-                if (data.getCode() == 10200 && data.getData() != null) {
+                if (data.getCode() == RequestCode.SUCCESS && data.getData() != null) {
                     mView.onAvatarUploadSuccess(((FileUpload) data.getData()).getUrl());
                 } else {
                     mView.showToast("头像上传失败");

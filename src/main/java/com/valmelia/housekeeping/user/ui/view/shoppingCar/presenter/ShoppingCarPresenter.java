@@ -8,6 +8,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.ShoppingCar;
 import com.valmelia.housekeeping.user.bean.ShoppingCarGood;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.ShoppingCarModel;
 import com.valmelia.housekeeping.user.ui.view.shoppingCar.ShoppingCarActivity;
@@ -48,7 +49,7 @@ public class ShoppingCarPresenter {
                 BaseData baseData = gson.fromJson(response.body(), new TypeToken<BaseData<List<ShoppingCar>>>() {
                 }.getType());
                 mView.onGetShoppingCarSuccess((List<ShoppingCar>) baseData.getData());
-                if (baseData.getCode() == 20107) {
+                if (baseData.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 }
             }
@@ -85,10 +86,10 @@ public class ShoppingCarPresenter {
                 BaseData baseData = gson.fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (baseData.getCode()) {
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onChangeShoppingCarNumberSuccess(type, shoppingCarAdapterPosition, serverAdapterPosition);
                         break;
                     default:
@@ -123,10 +124,10 @@ public class ShoppingCarPresenter {
             BaseData baseData = gson.fromJson(response.body(), new TypeToken<BaseData>() {
             }.getType());
             switch (baseData.getCode()) {
-                case 20107:
+                case RequestCode.TOKEN_INVALID:
                     mView.onTokenInvalid();
                     break;
-                case 10200:
+                case RequestCode.SUCCESS:
                     mView.onDeleteShoppingCarSuccess();
                     break;
                 default:

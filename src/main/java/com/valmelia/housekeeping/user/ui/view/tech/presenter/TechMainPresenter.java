@@ -9,6 +9,7 @@ import com.valmelia.housekeeping.user.bean.ListData;
 import com.valmelia.housekeeping.user.bean.MService;
 import com.valmelia.housekeeping.user.bean.TechDetail;
 import com.valmelia.housekeeping.user.constant.Constant;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.ServiceModel;
 import com.valmelia.housekeeping.user.ui.model.TechModel;
@@ -43,7 +44,7 @@ public class TechMainPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<TechDetail> data = new Gson().fromJson(response.body(), new TypeToken<BaseData<TechDetail>>() {
                 }.getType());
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else {
                     mView.onGetTechDetailSuccess(data.getData());
@@ -66,7 +67,7 @@ public class TechMainPresenter {
                 BaseData<ListData<MService>> data = new Gson().fromJson(response.body(), new TypeToken<BaseData<ListData<MService>>>() {
                 }.getType());
 
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                 } else if (data.getData() != null && data.getData().getRecords() != null) {
                     mView.onGetServiceDataSuccess(data.getData().getRecords());
@@ -98,10 +99,10 @@ public class TechMainPresenter {
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onCollectSuccess(Integer.parseInt(map.get("state")));
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -10,6 +10,7 @@ import com.valmelia.housekeeping.user.R;
 import com.valmelia.housekeeping.user.bean.AlipayData;
 import com.valmelia.housekeeping.user.bean.BaseData;
 import com.valmelia.housekeeping.user.bean.WeichatData;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.MallModel;
 import com.valmelia.housekeeping.user.ui.view.vip.VipPayActivity;
@@ -40,7 +41,7 @@ public class VipPayPresenter {
                 BaseData data = new Gson().fromJson(response.body(), new TypeToken<BaseData>() {
                 }.getType());
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         switch (params.get("payType")) {
                             case "1":
                                 BaseData<AlipayData> alipayData = new Gson().fromJson(response.body(), new TypeToken<BaseData<AlipayData>>() {
@@ -65,7 +66,7 @@ public class VipPayPresenter {
                                 break;
                         }
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:

@@ -12,6 +12,7 @@ import com.valmelia.housekeeping.user.bean.RechargeMeal;
 import com.valmelia.housekeeping.user.bean.Userinfo;
 import com.valmelia.housekeeping.user.bean.VipCoupon;
 import com.valmelia.housekeeping.user.constant.Constant;
+import com.valmelia.housekeeping.user.constant.RequestCode;
 import com.valmelia.housekeeping.user.listener.ResponseCallback;
 import com.valmelia.housekeeping.user.ui.model.ServiceModel;
 import com.valmelia.housekeeping.user.ui.model.UserModel;
@@ -49,7 +50,7 @@ public class VipPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<Userinfo> data = new Gson().fromJson(response.body(), new TypeToken<BaseData<Userinfo>>() {
                 }.getType());
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                     return;
                 }
@@ -97,7 +98,7 @@ public class VipPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<ListData<MService>> data = new Gson().fromJson(response.body(), new TypeToken<BaseData<ListData<MService>>>() {
                 }.getType());
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                     return;
                 }
@@ -129,7 +130,7 @@ public class VipPresenter {
             public void onSuccess(Response<String> response) {
                 BaseData<RechargeMeal> data = new Gson().fromJson(response.body(), new TypeToken<BaseData<RechargeMeal>>() {
                 }.getType());
-                if (data.getCode() == 20107) {
+                if (data.getCode() == RequestCode.TOKEN_INVALID) {
                     mView.onTokenInvalid();
                     return;
                 }
@@ -154,10 +155,10 @@ public class VipPresenter {
                 BaseData<PrepareOrder> data = new Gson().fromJson(response.body(), new TypeToken<BaseData<PrepareOrder>>() {
                 }.getType());
                 switch (data.getCode()) {
-                    case 10200:
+                    case RequestCode.SUCCESS:
                         mView.onPlaceVipOrderSuccess(data.getData());
                         break;
-                    case 20107:
+                    case RequestCode.TOKEN_INVALID:
                         mView.onTokenInvalid();
                         break;
                     default:
