@@ -15,6 +15,7 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -75,9 +76,8 @@ public class FileUtils {
             boolean retval;
             if (!TextUtils.isEmpty(path) && new File(path).exists()) {
                 try (FileOutputStream fos = new FileOutputStream(file)) {
-                    Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(path, 3);
+                    Bitmap ThumbBitmap = ThumbnailUtils.createVideoThumbnail(path, MediaStore.Images.Thumbnails.MICRO_KIND);
                     ThumbBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    fos.close();
                     retval = true;
                 } catch (Exception e) {
                     retval = false;
@@ -89,7 +89,6 @@ public class FileUtils {
                     media.setDataSource(context, uri);
                     Bitmap bitmap = media.getFrameAtTime();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                    fos.close();
                     retval = true;
                 } catch (Exception e) {
                     retval = false;
