@@ -66,17 +66,10 @@ public class GroupBuyManageDialog {
                 .setContentView(dialogBinding.getRoot())
                 .fromBottom(true)
                 .show();
-        final ApplicationDialog shown = dialog;
-        dialogBinding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                if (dialog == shown) {
-                    dialog = null;
-                }
+        dialog.setOnDismissListener(d -> {
+            // The sheet has closed; drop the reference so its Activity is not kept alive.
+            if (dialog == d) {
+                dialog = null;
             }
         });
     }

@@ -18,7 +18,7 @@ public class GroupBuyProductTypeDialog {
 
     /**
      * Holds the one sheet currently built; the button listeners look it up when clicked, and it is
-     * always assigned before any click can arrive. It is cleared once the sheet leaves the window.
+     * always assigned before any click can arrive. It is cleared once the sheet is dismissed.
      */
     private static ApplicationDialog dialog;
 
@@ -28,17 +28,6 @@ public class GroupBuyProductTypeDialog {
             return;
         }
         GroupBuyProductTypeDialogBinding dialogBinding = GroupBuyProductTypeDialogBinding.inflate(mContext.getLayoutInflater());
-        dialogBinding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-                // The sheet has closed; drop the reference so its Activity is not kept alive.
-                dialog = null;
-            }
-        });
         dialogBinding.service.setOnClickListener(new ViewSingleClickListener() {
             @Override
             public void onSingleClick(View v) {
@@ -71,6 +60,12 @@ public class GroupBuyProductTypeDialog {
                 .setContentView(dialogBinding.getRoot())
                 .fromBottom(true)
                 .show();
+        dialog.setOnDismissListener(d -> {
+            // The sheet has closed; drop the reference so its Activity is not kept alive.
+            if (dialog == d) {
+                dialog = null;
+            }
+        });
     }
 
 }
