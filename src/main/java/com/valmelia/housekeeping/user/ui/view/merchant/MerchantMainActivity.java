@@ -407,8 +407,8 @@ public class MerchantMainActivity extends BaseActivity<MerchantMainActivityBindi
 
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                Bitmap bitmap = FileUtils.bitmapCompress(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), 32);
-                ShareUtils.shareWebpage2Wechat(scene, shopUrl, merchantDetail.getShopName(), merchantDetail.getShopDescription(), bitmap);
+                // No picture to be had: share with the app's icon
+                onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), null);
             }
         });
     }

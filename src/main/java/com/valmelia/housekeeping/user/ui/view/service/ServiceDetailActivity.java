@@ -839,11 +839,8 @@ implements IServiceDetailView {
 
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                ShareUtils.shareWebpage2Wechat(sceneType,
-                        shareUrl,
-                        serviceDetail.getServiceName(),
-                        serviceDetail.getServiceDescription(),
-                        FileUtils.bitmapCompress(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), 32));
+                // No picture to be had: share with the app's icon
+                onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), null);
             }
 
             @Override

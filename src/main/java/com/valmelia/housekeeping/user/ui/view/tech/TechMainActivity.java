@@ -488,9 +488,8 @@ public class TechMainActivity extends BaseActivity<TechMainActivityBinding, Tech
 
             @Override
             public void onLoadFailed(@Nullable Drawable errorDrawable) {
-                Bitmap logo = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
-                Bitmap thumb = FileUtils.bitmapCompress(logo, 32);
-                ShareUtils.shareWebpage2Wechat(shareDestType, url, techDetail.getUserName(), techDetail.getDescription(), thumb);
+                // No picture to be had: share with the app's icon
+                onResourceReady(BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher), null);
             }
 
             @Override
