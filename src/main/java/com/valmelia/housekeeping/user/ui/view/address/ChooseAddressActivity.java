@@ -2,6 +2,7 @@ package com.valmelia.housekeeping.user.ui.view.address;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -85,8 +86,8 @@ public class ChooseAddressActivity extends BaseActivity<ChooseAddressActivityBin
 
         MyLocationStyle myLocationStyle = new MyLocationStyle();
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_current_location));
-        myLocationStyle.radiusFillColor(ContextCompat.getColor(this, android.R.color.transparent));
-        myLocationStyle.strokeColor(ContextCompat.getColor(this, android.R.color.transparent));
+        myLocationStyle.radiusFillColor(Color.TRANSPARENT);
+        myLocationStyle.strokeColor(Color.TRANSPARENT);
         aMap.setMyLocationStyle(myLocationStyle);
         aMap.setOnCameraChangeListener(this);
 
