@@ -514,10 +514,10 @@ public class HelpPublishActivity extends BaseActivity<HelpPublishActivityBinding
         // with the four address keys for type 3.
         Map<String, Object> params = new HashMap<>();
         if (helpType == 1) { //学费
-            params.put("price", Integer.parseInt(binding.target.getText().toString()));
+            params.put("price", parseTarget());
         } else if (helpType == 2) { //生活费
 
-            params.put("price", Integer.parseInt(binding.target.getText().toString()));
+            params.put("price", parseTarget());
 
             // Sends the end of the chosen day, for example "<date> 23:59:59".
             params.put("endDate", binding.endDate.getText().toString() + " 23:59:59");
@@ -528,7 +528,7 @@ public class HelpPublishActivity extends BaseActivity<HelpPublishActivityBinding
             params.put("name", name);
             params.put("phone", telephone);
 
-            params.put("num", Integer.parseInt(binding.target.getText().toString()));
+            params.put("num", parseTarget());
         }
         params.put("content", binding.content.getText().toString().trim());
         params.put("title", binding.title.getText().toString().trim());
