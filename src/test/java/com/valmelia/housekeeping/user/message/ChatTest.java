@@ -132,15 +132,20 @@ public class ChatTest extends AppTestBase {
         assertEquals("是否拨打商家联系电话？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
 
+    /** The conversation with 清风家电清洗, opened as MessageActivity opens a conversation. */
+    private static ChatActivity openConversation() {
+        return start(ChatActivity.class, new Intent(app(), ChatActivity.class)
+                .putExtra(ChatActivity.EXTRA_USERNAME, "hk_shop_2").putExtra(ChatActivity.EXTRA_NICKNAME, "清风家电清洗")
+                .putExtra(ChatActivity.EXTRA_USER_ID, 2L).putExtra(ChatActivity.EXTRA_TYPE, 3));
+    }
+
     @Test
     public void backFromAConversationOpenedAloneOpensTheMainScreen() {
         // opened from a notification: the conversation is the task's only screen
         ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
         task.numActivities = 1;
         shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setTasks(List.of(task));
-        ChatActivity chat = start(ChatActivity.class, new Intent(app(), ChatActivity.class)
-                .putExtra(ChatActivity.EXTRA_USERNAME, "hk_shop_2").putExtra(ChatActivity.EXTRA_NICKNAME, "清风家电清洗")
-                .putExtra(ChatActivity.EXTRA_USER_ID, 2L).putExtra(ChatActivity.EXTRA_TYPE, 3));
+        ChatActivity chat = openConversation();
         chat.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
         assertTrue(chat.isFinishing());
@@ -148,10 +153,7 @@ public class ChatTest extends AppTestBase {
 
     @Test
     public void chatVideoPlays() throws Exception {
-        // as MessageActivity opens a conversation
-        ChatActivity chat = start(ChatActivity.class, new Intent(app(), ChatActivity.class)
-                .putExtra(ChatActivity.EXTRA_USERNAME, "hk_shop_2").putExtra(ChatActivity.EXTRA_NICKNAME, "清风家电清洗")
-                .putExtra(ChatActivity.EXTRA_USER_ID, 2L).putExtra(ChatActivity.EXTRA_TYPE, 3));
+        ChatActivity chat = openConversation();
         // a video from the gallery
         File video = new File(app().getCacheDir(), "clip.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
