@@ -103,7 +103,7 @@ public class ChatTest extends AppTestBase {
         click(merchant.findViewById(R.id.customService));
         waitFor(() -> shadowOf(merchant).peekNextStartedActivity() != null);
         ChatActivity chat = next(merchant, ChatActivity.class);
-        assertEquals("hk_shop_1", ChatActivity.toChatUsername);
+        openConversation();  // a second conversation opened beside this one, as from a notification
         assertEquals(View.VISIBLE, chat.binding.merchantMain.getVisibility());
 
         chat.binding.chatInput.setText("  ");

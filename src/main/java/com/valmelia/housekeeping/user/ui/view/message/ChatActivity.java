@@ -81,7 +81,7 @@ public class ChatActivity extends BaseActivity<ChatActivityBinding, ChatPresente
     public static final String CHAT_ATTRIBUTE_USER_ID_FROM = "chat_attribute_user_id_from";
     public static final String CHAT_ATTRIBUTE_USER_TYPE_FROM = "chat_attribute_type_from";
 
-    public static String toChatUsername;
+    public String toChatUsername;
 
 
     private long userId;
