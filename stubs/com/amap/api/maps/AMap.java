@@ -88,7 +88,7 @@ public class AMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
+        Marker marker = new Marker(options, view);
         markers.add(marker);
         view.invalidate();
         return marker;

@@ -9,9 +9,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Parcel;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +32,9 @@ import com.valmelia.housekeeping.user.ui.view.merchant.MerchantMainActivity;
 import com.valmelia.housekeeping.user.ui.view.tech.NearlyTechnicianActivity;
 
 import org.junit.Test;
+
+import java.net.URL;
+import java.util.Arrays;
 
 public class HomeEntriesTest extends AppTestBase {
 
@@ -47,8 +54,19 @@ public class HomeEntriesTest extends AppTestBase {
         return PoiItem.CREATOR.createFromParcel(p);
     }
 
+    /** Whether the map, drawn 2400 px square around its centre, has a pixel of the colour. */
+    static boolean shows(View map, int colour) {
+        map.measure(View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        map.layout(0, 0, 2400, 2400);
+        Bitmap drawn = Bitmap.createBitmap(2400, 2400, Bitmap.Config.ARGB_8888);
+        map.draw(new Canvas(drawn));
+        int[] pixels = new int[2400 * 2400];
+        drawn.getPixels(pixels, 0, 2400, 0, 0, 2400, 2400);
+        return Arrays.stream(pixels).anyMatch(p -> p == colour);
+    }
+
     @Test
-    public void nearbyTechniciansByDistanceCategoryAndPlace() {
+    public void nearbyTechniciansByDistanceCategoryAndPlace() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager lm = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
         Location here = new Location(LocationManager.GPS_PROVIDER);
@@ -64,6 +82,9 @@ public class HomeEntriesTest extends AppTestBase {
         waitFor(() -> names(list).split(" ").length == 4);
         assertEquals("王阿姨 陈阿姨 李师傅 张师傅", names(list));  // nearest first
         screenshot(near, "tech-nearby");
+        // the markers show the technicians' avatars once these have loaded
+        int avatar = BitmapFactory.decodeStream(new URL(backend.url() + "/files/tech/1.png").openStream()).getPixel(0, 0);
+        waitFor(() -> shows(near.findViewById(R.id.mapView), avatar));
 
         TabLayout tabs = near.findViewById(R.id.tableLayout);
         tabs.getTabAt(2).select();  // 家电清洗 and its kinds

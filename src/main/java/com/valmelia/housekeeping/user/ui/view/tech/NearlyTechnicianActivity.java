@@ -2,11 +2,14 @@ package com.valmelia.housekeeping.user.ui.view.tech;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.amap.api.location.AMapLocation;
@@ -23,6 +26,8 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.amap.api.services.core.PoiItem;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.android.material.tabs.TabLayout;
@@ -300,11 +305,11 @@ public class NearlyTechnicianActivity extends BaseActivity<NearlyTechnicianActiv
         for (int i = 0; i < technicianAdapter.getData().size(); i++) {
             Tech tech = technicianAdapter.getItem(i);
             LatLng latLng = new LatLng(tech.getLatitude(), tech.getLongitude());
-            aMap.addMarker(new MarkerOptions()
+            Marker marker = aMap.addMarker(new MarkerOptions()
                     .position(latLng)
                     .draggable(false)
-                    .snippet(String.valueOf(tech.getId()))
-                    .icon(BitmapDescriptorFactory.fromView(getInfoWindow(tech.getAvatar()))));
+                    .snippet(String.valueOf(tech.getId())));
+            marker.setIcon(BitmapDescriptorFactory.fromView(getInfoWindow(tech.getAvatar(), marker)));
         }
 
         binding.resultTotal.setText("共找到“" + mTitles.get(binding.tableLayout.getSelectedTabPosition()).getName() + "”相关" + dataSize + "个结果");
@@ -331,10 +336,17 @@ public class NearlyTechnicianActivity extends BaseActivity<NearlyTechnicianActiv
         mPresenter.selectNearlyTech(map);
     }
 
-    private View getInfoWindow(String url) {
+    private View getInfoWindow(String url, Marker marker) {
         View view = View.inflate(this, R.layout.marker_tech_info_view, null);
         ImageView avatar = view.findViewById(R.id.avatar);
-        Glide.with(this).load(url).placeholder(R.mipmap.ic_launcher_gray).into(avatar);
+        // the marker holds a picture of this view: take it again once the avatar has loaded
+        Glide.with(this).load(url).placeholder(R.mipmap.ic_launcher_gray).into(new DrawableImageViewTarget(avatar) {
+            @Override
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
+                super.onResourceReady(resource, transition);
+                marker.setIcon(BitmapDescriptorFactory.fromView(view));
+            }
+        });
         return view;
     }
 }
