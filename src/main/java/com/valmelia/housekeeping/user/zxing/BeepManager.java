@@ -3,6 +3,8 @@ package com.valmelia.housekeeping.user.zxing;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.ToneGenerator;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Vibrator;
 
 /**
@@ -18,7 +20,8 @@ public class BeepManager {
     public void playBeepSoundAndVibrate() {
         ToneGenerator tone = new ToneGenerator(AudioManager.STREAM_MUSIC, 80);
         tone.startTone(ToneGenerator.TONE_PROP_BEEP, 150);
-        tone.release();
+        // startTone only starts the tone: release the generator once it has played
+        new Handler(Looper.getMainLooper()).postDelayed(tone::release, 300);
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
         if (vibrator != null) vibrator.vibrate(200L);
     }
