@@ -8,7 +8,8 @@ import java.util.Set;
 
 public abstract class TagAdapter<T> {
     private final List<T> data;
-    private final Set<Integer> preCheckedList = new HashSet<>();
+    // 待显示时应用的选中位置；null 表示没有新的设置
+    private Set<Integer> preCheckedList;
     private Runnable onDataChanged;
 
     public TagAdapter(List<T> data) {
@@ -32,13 +33,15 @@ public abstract class TagAdapter<T> {
 
     /** 设置默认选中的位置 */
     public void setSelectedList(Set<Integer> set) {
-        preCheckedList.clear();
-        if (set != null) preCheckedList.addAll(set);
+        preCheckedList = set == null ? new HashSet<>() : new HashSet<>(set);
         notifyDataChanged();
     }
 
+    /** 取出待应用的选中位置，没有新的设置时为 null */
     Set<Integer> getPreCheckedList() {
-        return preCheckedList;
+        Set<Integer> set = preCheckedList;
+        preCheckedList = null;
+        return set;
     }
 
     void setOnDataChanged(Runnable onDataChanged) {

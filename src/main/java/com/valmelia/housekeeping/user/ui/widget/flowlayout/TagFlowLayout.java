@@ -61,10 +61,9 @@ public class TagFlowLayout extends FlowLayout {
         removeAllViews();
         TagAdapter<Object> tagAdapter = (TagAdapter<Object>) adapter;
         Set<Integer> preChecked = tagAdapter.getPreCheckedList();
-        if (!preChecked.isEmpty()) {
+        if (preChecked != null) {
             selectedView.clear();
             selectedView.addAll(preChecked);
-            preChecked.clear();
         }
         selectedView.removeIf(p -> p >= tagAdapter.getCount());
         for (int i = 0; i < tagAdapter.getCount(); i++) {
